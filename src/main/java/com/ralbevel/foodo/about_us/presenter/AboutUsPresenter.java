@@ -1,0 +1,6 @@
+package com.ralbevel.foodo.about_us.presenter;
+
+public interface AboutUsPresenter {
+    void requestAboutUs();
+    void onDestroy();
+}

@@ -1,0 +1,19 @@
+package com.ralbevel.foodo.address.provider;
+
+import com.ralbevel.foodo.address.OnAddressUpdateResponse;
+import com.ralbevel.foodo.address.OnCityResponse;
+
+public interface AddressProvider {
+    void requestJoin(String access_token,
+                     String name,
+                     String house_number,
+                     String locality,
+                     String colony_name,
+                     String city,
+                     String fcm,
+                     OnAddressUpdateResponse onAddressUpdateResponse);
+    void requestCityList(String access_token,
+                         String city,
+                         OnCityResponse onCityResponse);
+    void onDestroy();
+}

@@ -1,0 +1,90 @@
+package com.ralbevel.foodo.address.provider;
+
+import com.ralbevel.foodo.address.OnAddressUpdateResponse;
+import com.ralbevel.foodo.address.OnCityResponse;
+import com.ralbevel.foodo.address.api.AddressApi;
+import com.ralbevel.foodo.address.api.ColonyRequestApi;
+import com.ralbevel.foodo.address.model.ColonyData;
+import com.ralbevel.foodo.address.model.UpdateAddressData;
+import com.ralbevel.foodo.helper.MyApplication;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitAddressProvider implements AddressProvider {
+    private Retrofit retrofit;
+    private Call<UpdateAddressData> joinUsDataCall;
+    private Call<ColonyData> cityDataCall;
+
+
+    public RetrofitAddressProvider() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        // Requests carry the access token in the URL and body, so nothing is logged
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+
+        retrofit = new Retrofit.Builder()
+                .baseUrl("http://203.0.113.10:8000/")
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
+    }
+
+
+    @Override
+    public void requestJoin(String access_token, String name, String house_number, String locality, String colony_name, String city, String fcm, final OnAddressUpdateResponse onAddressUpdateResponse) {
+        final AddressApi addressApi = retrofit.create(AddressApi.class);
+
+        joinUsDataCall = addressApi.requestJoin(access_token, name, house_number, locality, colony_name, city, MyApplication.getFcm_token());
+
+        joinUsDataCall.enqueue(new Callback<UpdateAddressData>() {
+
+            @Override
+            public void onResponse(Call<UpdateAddressData> call, Response<UpdateAddressData> response) {
+                onAddressUpdateResponse.onSuccess(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<UpdateAddressData> call, Throwable t) {
+                onAddressUpdateResponse.onFailure();
+                t.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public void requestCityList(String access_token, String city,final OnCityResponse onCityResponse) {
+        final ColonyRequestApi colonyRequestApi = retrofit.create(ColonyRequestApi.class);
+        cityDataCall = colonyRequestApi.requestColonyList(access_token, city);
+        cityDataCall.enqueue(new Callback<ColonyData>() {
+            @Override
+            public void onResponse(Call<ColonyData> call, Response<ColonyData> response) {
+                onCityResponse.onSuccess(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ColonyData> call, Throwable t) {
+                t.printStackTrace();
+                onCityResponse.onFailure(t.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        if(cityDataCall != null){
+            cityDataCall.cancel();
+        }
+        if(joinUsDataCall != null){
+            joinUsDataCall.cancel();
+        }
+    }
+}

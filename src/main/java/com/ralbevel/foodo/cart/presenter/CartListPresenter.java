@@ -1,0 +1,8 @@
+package com.ralbevel.foodo.cart.presenter;
+
+public interface CartListPresenter {
+
+    void getCartList(String access_token);
+
+    void onDestroy();
+}

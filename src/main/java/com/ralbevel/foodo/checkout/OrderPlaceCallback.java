@@ -1,0 +1,9 @@
+package com.ralbevel.foodo.checkout;
+
+import com.ralbevel.foodo.checkout.model.data.OrderPlaceData;
+
+public interface OrderPlaceCallback {
+    void onSuccess(OrderPlaceData orderPlaceDataBeans);
+
+    void onFailure();
+}

@@ -1,0 +1,7 @@
+package com.ralbevel.foodo.checkout.presenter;
+
+public interface CheckoutPresenter {
+    void requestCheckout(String accessToken);
+
+    void applyCoupon(String accesToken, String coupon);
+}

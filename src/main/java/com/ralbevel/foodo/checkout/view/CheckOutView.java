@@ -1,0 +1,22 @@
+package com.ralbevel.foodo.checkout.view;
+
+import com.ralbevel.foodo.checkout.model.data.CheckoutData;
+import com.ralbevel.foodo.checkout.model.data.CouponApplyData;
+
+/**
+ * Callbacks a checkout screen must handle, and CheckOutFragment is one implementer.
+ */
+public interface CheckOutView {
+    void showProgressDialog(boolean bln);
+
+    void showMessage(String message);
+
+    void showAlertDialog(String message);
+
+    void onCouponApplied(CouponApplyData response);
+
+    void showLoader(boolean bln);
+
+    void setData(CheckoutData response);
+
+}

@@ -1,0 +1,7 @@
+package com.ralbevel.foodo.helper.image_loader;
+
+/**
+ * Has no members and does not implement ImageLoader.
+ */
+public class PicassoImageLoader {
+}

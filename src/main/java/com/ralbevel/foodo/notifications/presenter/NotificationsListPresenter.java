@@ -1,0 +1,11 @@
+package com.ralbevel.foodo.notifications.presenter;
+
+/**
+ * Loads a user's notifications into the view; onDestroy releases the provider.
+ */
+public interface NotificationsListPresenter {
+
+    void getNotificationsList(String userName);
+
+    void onDestroy();
+}

@@ -1,0 +1,21 @@
+package com.ralbevel.foodo.products.provider;
+
+import android.os.Handler;
+
+import com.ralbevel.foodo.products.OnProductListGetRequest;
+
+public class MockProductListDetailsProvider implements ProductListDetailsProvider {
+    @Override
+    public void requestProductList(String token, String device_id, int category_id, OnProductListGetRequest onProductListGetRequest) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+            }
+        },500);
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

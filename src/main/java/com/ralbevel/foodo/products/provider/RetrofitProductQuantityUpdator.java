@@ -1,0 +1,82 @@
+package com.ralbevel.foodo.products.provider;
+
+import com.ralbevel.foodo.products.OnProductQuantityUpdateRequest;
+import com.ralbevel.foodo.products.OnProductSizeUpdated;
+import com.ralbevel.foodo.products.api.ProductQuantityUpdateRequestApi;
+import com.ralbevel.foodo.products.api.ProductSizeUpdateApi;
+import com.ralbevel.foodo.products.model.ProductQuantityUpdateData;
+import com.ralbevel.foodo.products.model.ProductSizeUpdateData;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitProductQuantityUpdator implements ProductQuantityUpdator {
+
+    private Call<ProductQuantityUpdateData> productQuantityUpdateDataCall;
+    private Call<ProductSizeUpdateData> productSizeUpdateDataCall;
+    private Retrofit retrofit;
+
+    public RetrofitProductQuantityUpdator(){
+        // create OkHttpClient for retrofit service
+        HttpLoggingInterceptor interceptor= new HttpLoggingInterceptor();
+        // requests carry the access token, so their contents are not logged
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+
+        retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:8000/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    @Override
+    public void requestProductQuantityUpdate(String token, int category_id, int product_id, int product_size_id, int product_quantity,int position, boolean alert_enabled,final OnProductQuantityUpdateRequest onProductQuantityUpdateRequest) {
+        productQuantityUpdateDataCall =retrofit.create(ProductQuantityUpdateRequestApi.class).requestQuantityUpdate(token,category_id,product_id,product_size_id,product_quantity,alert_enabled,position);
+        productQuantityUpdateDataCall.enqueue(new Callback<ProductQuantityUpdateData>() {
+            @Override
+            public void onResponse(Call<ProductQuantityUpdateData> call, Response<ProductQuantityUpdateData> response) {
+                ProductQuantityUpdateData productQuantityUpdateData = response.body();
+                onProductQuantityUpdateRequest.onSuccess(productQuantityUpdateData);
+            }
+
+            @Override
+            public void onFailure(Call<ProductQuantityUpdateData> call, Throwable t) {
+                t.printStackTrace();
+                onProductQuantityUpdateRequest.onFailure();
+            }
+        });
+    }
+
+    @Override
+    public void requestProductSizeUpdate(String token, int category_id, int current_size_id, int new_size_id, final OnProductSizeUpdated onProductSizeUpdated) {
+        productSizeUpdateDataCall = retrofit.create(ProductSizeUpdateApi.class).requestSizeUpdate(token,category_id,current_size_id,new_size_id);
+        productSizeUpdateDataCall.enqueue(new Callback<ProductSizeUpdateData>() {
+            @Override
+            public void onResponse(Call<ProductSizeUpdateData> call, Response<ProductSizeUpdateData> response) {
+                onProductSizeUpdated.onSuccess(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<ProductSizeUpdateData> call, Throwable t) {
+                onProductSizeUpdated.onFailure();
+            }
+        });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if(productQuantityUpdateDataCall!=null){
+            productQuantityUpdateDataCall.cancel();
+        }
+        if(productSizeUpdateDataCall!=null){
+            productSizeUpdateDataCall.cancel();
+        }
+    }
+}
