@@ -1,7 +1,10 @@
 package com.ralbevel.foodo.helper;
 
 public class Urls {
-    public static final String BASE_URL = "http://203.0.113.10:8000/";
+    /**
+     * The backend's address: the "foodo.base_url" setting (a system property), else the server the app was built for.
+     */
+    public static final String BASE_URL = System.getProperty("foodo.base_url", "http://203.0.113.10:8000/");
     public static final String SUB_URL_SPLASH_SCREEN = "splash_screen/";
     public static final String SUB_URL_WELCOME = "welcome/";
     public static final String SUB_URL_CITY = "city/";

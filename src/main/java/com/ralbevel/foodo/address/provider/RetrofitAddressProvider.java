@@ -7,6 +7,7 @@ import com.ralbevel.foodo.address.api.ColonyRequestApi;
 import com.ralbevel.foodo.address.model.ColonyData;
 import com.ralbevel.foodo.address.model.UpdateAddressData;
 import com.ralbevel.foodo.helper.MyApplication;
+import com.ralbevel.foodo.helper.Urls;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -31,7 +32,7 @@ public class RetrofitAddressProvider implements AddressProvider {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:8000/")
+                .baseUrl(Urls.BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

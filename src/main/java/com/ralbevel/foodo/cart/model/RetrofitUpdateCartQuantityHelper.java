@@ -5,6 +5,7 @@ import android.util.Log;
 import com.ralbevel.foodo.cart.CartQuantityUpdateRequestCallback;
 import com.ralbevel.foodo.cart.api.RequestCartProductQuantityUpdate;
 import com.ralbevel.foodo.cart.model.data.CartProductQuantityUpdateData;
+import com.ralbevel.foodo.helper.Urls;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -30,7 +31,7 @@ public class RetrofitUpdateCartQuantityHelper implements CartProductQuantityUpda
         RequestCartProductQuantityUpdate requestCartProductQuantityUpdate = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://203.0.113.2:8000/")
+                .baseUrl(Urls.BASE_URL)
                 .build().create(RequestCartProductQuantityUpdate.class);
 
          call = requestCartProductQuantityUpdate.requestQuantityUpdate(access_token,product_id,quantity,operation_type,position,product_size_id);

@@ -6,6 +6,7 @@ import com.ralbevel.foodo.checkout.api.CheckoutApi;
 import com.ralbevel.foodo.checkout.api.CouponApplyApi;
 import com.ralbevel.foodo.checkout.model.data.CheckoutData;
 import com.ralbevel.foodo.checkout.model.data.CouponApplyData;
+import com.ralbevel.foodo.helper.Urls;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -28,7 +29,7 @@ public class RetrofitCheckoutProvider implements CheckoutProvider {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://203.0.113.10:8000/")
+                .baseUrl(Urls.BASE_URL)
                 .build();
 
         checkoutApi = retrofit.create(CheckoutApi.class);

@@ -3,6 +3,7 @@ package com.ralbevel.foodo.checkout.model;
 import com.ralbevel.foodo.checkout.OrderPlaceCallback;
 import com.ralbevel.foodo.checkout.api.OrderPlacedApi;
 import com.ralbevel.foodo.checkout.model.data.OrderPlaceData;
+import com.ralbevel.foodo.helper.Urls;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -25,7 +26,7 @@ public class RetrofitOrderPlaceHelper implements OrderPlaceHelper {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://203.0.113.10:8000/")
+                .baseUrl(Urls.BASE_URL)
                 .build();
         orderPlacedApi = retrofit.create(OrderPlacedApi.class);
     }

@@ -7,7 +7,7 @@ import com.ralbevel.foodo.otp_verify.OtpVerificationCallback;
  * onDestroy.
  */
 public interface OtpVerifyHelperClass {
-    void getOtpResponse(String mobile,String name,String otp, String refCode, OtpVerificationCallback otpVerificationCallback);
+    void getOtpResponse(String otp,String mobile,String name, String refCode, OtpVerificationCallback otpVerificationCallback);
 
     void onDestroy();
 

@@ -6,6 +6,7 @@ import com.ralbevel.foodo.products.api.ProductQuantityUpdateRequestApi;
 import com.ralbevel.foodo.products.api.ProductSizeUpdateApi;
 import com.ralbevel.foodo.products.model.ProductQuantityUpdateData;
 import com.ralbevel.foodo.products.model.ProductSizeUpdateData;
+import com.ralbevel.foodo.helper.Urls;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -29,7 +30,7 @@ public class RetrofitProductQuantityUpdator implements ProductQuantityUpdator {
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
-        retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10:8000/")
+        retrofit = new Retrofit.Builder().baseUrl(Urls.BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
