@@ -5,11 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.ralbevel.foodo.helper.SharedPrefs;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -44,7 +44,7 @@ public final class TestSupport {
 
     /** Stores the seeded, logged-in user with a delivery address, as after the first login. */
     public static SharedPrefs loginSeededUser() {
-        SharedPrefs prefs = new SharedPrefs(ApplicationProvider.getApplicationContext());
+        SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
         prefs.setAccessToken(SEEDED_TOKEN);
         prefs.setName("Asha");
         prefs.setMobile("9876543210");
@@ -56,7 +56,7 @@ public final class TestSupport {
     }
 
     /** A local SMTP server; foodo.smtp.host and foodo.smtp.port point at it. */
-    public static GreenMail mail() throws IOException {
+    public static GreenMail mail() throws Exception {
         if (mail == null) {
             int port;
             try (ServerSocket socket = new ServerSocket(0)) {

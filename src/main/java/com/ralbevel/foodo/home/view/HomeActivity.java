@@ -51,6 +51,7 @@ import com.ralbevel.foodo.no_internet_connection.view.NoInternetConnectionActivi
 import com.ralbevel.foodo.notifications.view.NotificationsFragment;
 import com.ralbevel.foodo.products.view.ProductsListFragment;
 import com.ralbevel.foodo.referral.view.ReferralFragment;
+import com.ralbevel.foodo.search.view.RestaurantListFragment;
 import com.ralbevel.foodo.sub_category.view.SubCategoryFragment;
 
 /**
@@ -217,7 +218,8 @@ public class HomeActivity extends AppCompatActivity
     }
 
     public void showSearchFragmentWithSliderSearchQuery(String search_query) {
-
+        addFragment(RestaurantListFragment.newInstance(search_query), "Search");
+        getSupportActionBar().hide();
     }
 
     /**

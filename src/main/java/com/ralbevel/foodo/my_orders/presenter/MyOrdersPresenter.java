@@ -1,0 +1,7 @@
+package com.ralbevel.foodo.my_orders.presenter;
+
+public interface MyOrdersPresenter {
+    void requestOrdersList(String accessToken);
+
+    void onDestroy();
+}

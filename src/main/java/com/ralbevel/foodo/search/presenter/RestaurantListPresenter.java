@@ -1,0 +1,7 @@
+package com.ralbevel.foodo.search.presenter;
+
+public interface RestaurantListPresenter {
+    void requestRestaurantList(String query, String access_token);
+
+    void onDestroy();
+}

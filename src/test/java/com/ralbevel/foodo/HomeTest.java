@@ -1,0 +1,147 @@
+package com.ralbevel.foodo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ralbevel.foodo.home.view.HomeActivity;
+import com.ralbevel.foodo.home.view.HomeFragment;
+import com.ralbevel.foodo.no_internet_connection.view.NoInternetConnectionActivity;
+import com.ralbevel.foodo.search.view.RestaurantListFragment;
+import com.ralbevel.foodo.sub_category.view.SubCategoryFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home as the seeded, logged-in user sees it: restaurants with OPEN/CLOSED, a slider search, and
+ * the offline screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HomeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.backend();
+        TestSupport.loginSeededUser();
+    }
+
+    @Test
+    public void homeListsRestaurantsOpenOrClosedAndATapActsOnIt() throws Exception {
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.idleMainUntil(() -> row(list, "Night Owl Cafe") != null
+                && text(row(list, "Night Owl Cafe"), R.id.tv_openClose).length() > 0, 10000);
+
+        assertEquals("OPEN", text(row(list, "Spice Garden"), R.id.tv_openClose));
+        assertEquals("OPEN", text(row(list, "Pizza Point"), R.id.tv_openClose));
+        assertEquals("CLOSED", text(row(list, "Night Owl Cafe"), R.id.tv_openClose));
+
+        row(list, "Night Owl Cafe").findViewById(R.id.categoryLayout).performClick();
+        TestSupport.idleMainUntil(() -> !texts(activity.getWindow().getDecorView(), "Night Owl Cafe is closed.").isEmpty(), 5000);
+        assertFalse(texts(activity.getWindow().getDecorView(), "Night Owl Cafe is closed.").isEmpty());
+        assertTrue(shown(activity) instanceof HomeFragment);
+
+        row(list, "Spice Garden").findViewById(R.id.categoryLayout).performClick();
+        TestSupport.idleMainUntil(() -> shown(activity) instanceof SubCategoryFragment, 5000);
+        assertTrue(shown(activity) instanceof SubCategoryFragment);
+        assertEquals(1, shown(activity).getArguments().getInt("category_id"));
+    }
+
+    @Test
+    public void sliderTapListsTheRestaurantsMatchingItsQuery() throws Exception {
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final ViewGroup sliders = activity.findViewById(R.id.slider_layout);
+        TestSupport.idleMainUntil(() -> sliders.getChildCount() == 2, 10000);
+
+        // The second slider of the seed searches "pizza".
+        sliders.getChildAt(1).performClick();
+        TestSupport.idleMainUntil(() -> shown(activity) instanceof RestaurantListFragment
+                && shown(activity).getView() != null
+                && ((RecyclerView) shown(activity).getView().findViewById(R.id.recyclerView)).getChildCount() > 0, 10000);
+
+        RecyclerView results = shown(activity).getView().findViewById(R.id.recyclerView);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertNotNull(row(results, "Pizza Point"));
+        assertFalse(activity.getSupportActionBar().isShowing());
+    }
+
+    @Test
+    public void offlineHomeShowsTheOfflineScreenAndRetryClosesItWhenOnline() throws Exception {
+        setOnline(false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(NoInternetConnectionActivity.class.getName(), started.getComponent().getClassName());
+
+        NoInternetConnectionActivity offline = Robolectric.buildActivity(NoInternetConnectionActivity.class, started).setup().get();
+        offline.findViewById(R.id.retry).performClick();
+        assertFalse(offline.isFinishing());
+
+        setOnline(true);
+        offline.findViewById(R.id.retry).performClick();
+        assertTrue(offline.isFinishing());
+    }
+
+    private static void setOnline(boolean online) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivityManager).setActiveNetworkInfo(online
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
+    }
+
+    static Fragment shown(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
+    }
+
+    /** The restaurant card showing this name, or null while it is not laid out. */
+    static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(text(row, R.id.restaurantName))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static List<TextView> texts(View view, String text) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i), text));
+            }
+        }
+        return found;
+    }
+}
