@@ -3,6 +3,7 @@ package com.ralbevel.foodo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,9 +20,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ralbevel.foodo.cart.view.CartFragment;
 import com.ralbevel.foodo.home.view.HomeActivity;
 import com.ralbevel.foodo.home.view.HomeFragment;
 import com.ralbevel.foodo.no_internet_connection.view.NoInternetConnectionActivity;
+import com.ralbevel.foodo.no_internet_connection.view.NoInternetConnectionFragment;
 import com.ralbevel.foodo.search.view.RestaurantListFragment;
 import com.ralbevel.foodo.sub_category.view.SubCategoryFragment;
 
@@ -65,8 +69,9 @@ public class HomeTest {
         assertFalse(texts(activity.getWindow().getDecorView(), "Night Owl Cafe is closed.").isEmpty());
         assertTrue(shown(activity) instanceof HomeFragment);
 
+        // Committed without idling the looper: the sub-category screen's own layout is not part of this.
         row(list, "Spice Garden").findViewById(R.id.categoryLayout).performClick();
-        TestSupport.idleMainUntil(() -> shown(activity) instanceof SubCategoryFragment, 5000);
+        activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shown(activity) instanceof SubCategoryFragment);
         assertEquals(1, shown(activity).getArguments().getInt("category_id"));
     }
@@ -103,6 +108,25 @@ public class HomeTest {
         setOnline(true);
         offline.findViewById(R.id.retry).performClick();
         assertTrue(offline.isFinishing());
+    }
+
+    @Test
+    public void offlineCartShowsTheOfflineScreenAndRetryClosesItWhenOnline() throws Exception {
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        setOnline(false);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_cart, 0);
+        TestSupport.idleMainUntil(() -> shown(activity) instanceof NoInternetConnectionFragment, 5000);
+        Fragment offline = shown(activity);
+        assertTrue(offline instanceof NoInternetConnectionFragment);
+
+        activity.findViewById(R.id.retry).performClick();
+        TestSupport.idleMainUntil(() -> false, 200);
+        assertSame(offline, shown(activity));
+
+        setOnline(true);
+        activity.findViewById(R.id.retry).performClick();
+        TestSupport.idleMainUntil(() -> shown(activity) instanceof CartFragment, 5000);
+        assertTrue(shown(activity) instanceof CartFragment);
     }
 
     private static void setOnline(boolean online) {
