@@ -1,9 +1,11 @@
 package com.ralbevel.foodo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -57,6 +60,16 @@ public class DrawerTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Welcome!", text(list.getChildAt(0), R.id.notification_title));
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.no_notification_layout).getVisibility());
+    }
+
+    @Test
+    public void theFcmExtraOpensNotificationsWithoutHomesBar() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("FcmActivity", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof NotificationsFragment);
+        assertFalse(home.getSupportActionBar().isShowing());
     }
 
     @Test
@@ -128,12 +141,20 @@ public class DrawerTest {
     }
 
     @Test
-    public void callUsOpensTheDialerWithTheHelpline() throws Exception {
+    public void callUsOpensTheDialerWithTheHelplineWithOrWithoutThePermission() throws Exception {
         HomeActivity home = startHome();
 
         select(home, R.id.nav_call_us);
 
         Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:9431000000", dial.getDataString());
+
+        // With CALL_PHONE granted the dialer opens through the Dexter check.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        select(home, R.id.nav_call_us);
+
+        dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9431000000", dial.getDataString());
     }

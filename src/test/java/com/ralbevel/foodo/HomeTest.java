@@ -21,6 +21,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ralbevel.foodo.cart.view.CartFragment;
+import com.ralbevel.foodo.helper.SharedPrefs;
 import com.ralbevel.foodo.home.view.HomeActivity;
 import com.ralbevel.foodo.home.view.HomeFragment;
 import com.ralbevel.foodo.no_internet_connection.view.NoInternetConnectionActivity;
@@ -35,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +59,9 @@ public class HomeTest {
 
     @Test
     public void homeListsRestaurantsOpenOrClosedAndATapActsOnIt() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            addPaneerTikkaOnTheServer();
+        }
         final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         final RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestSupport.idleMainUntil(() -> row(list, "Night Owl Cafe") != null
@@ -63,6 +70,7 @@ public class HomeTest {
         assertEquals("OPEN", text(row(list, "Spice Garden"), R.id.tv_openClose));
         assertEquals("OPEN", text(row(list, "Pizza Point"), R.id.tv_openClose));
         assertEquals("CLOSED", text(row(list, "Night Owl Cafe"), R.id.tv_openClose));
+        assertEquals(1, texts(activity.findViewById(R.id.toolbar), "Cart: 3").size());
 
         row(list, "Night Owl Cafe").findViewById(R.id.categoryLayout).performClick();
         TestSupport.idleMainUntil(() -> !texts(activity.getWindow().getDecorView(), "Night Owl Cafe is closed.").isEmpty(), 5000);
@@ -92,6 +100,24 @@ public class HomeTest {
         assertEquals(1, results.getAdapter().getItemCount());
         assertNotNull(row(results, "Pizza Point"));
         assertFalse(activity.getSupportActionBar().isShowing());
+    }
+
+    @Test
+    public void sliderSearchWithNoMatchShowsTheServersMessage() throws Exception {
+        SharedPrefs prefs = new SharedPrefs(RuntimeEnvironment.getApplication());
+        prefs.setAccessToken("token-ravi");
+        prefs.setColonyName("Lalpur");
+        prefs.setCity("Ranchi");
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final ViewGroup sliders = activity.findViewById(R.id.slider_layout);
+        TestSupport.idleMainUntil(() -> sliders.getChildCount() == 2, 10000);
+        assertEquals(1, texts(activity.findViewById(R.id.toolbar), "Cart: 0").size());
+
+        sliders.getChildAt(1).performClick();
+        TestSupport.idleMainUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+
+        assertEquals("Nothing found for \"pizza\"", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(activity) instanceof RestaurantListFragment);
     }
 
     @Test
@@ -135,6 +161,13 @@ public class HomeTest {
         shadowOf(connectivityManager).setActiveNetworkInfo(online
                 ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
                 : null);
+    }
+
+    private static void addPaneerTikkaOnTheServer() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("foodo.base_url") + "update_cart/").openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(("access_token=" + TestSupport.SEEDED_TOKEN + "&product_id=101&operation_type=1").getBytes());
+        assertEquals(200, connection.getResponseCode());
     }
 
     static Fragment shown(HomeActivity activity) {

@@ -19,6 +19,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -228,6 +229,13 @@ public class HomeActivity extends AppCompatActivity
     public void setCartCount(int cart_count) {
         this.cart_count = cart_count;
         invalidateOptionsMenu();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home, menu);
+        menu.findItem(R.id.action_cart_count).setTitle(getString(R.string.cart_count, cart_count));
+        return true;
     }
 
     @Override

@@ -54,9 +54,6 @@ public class HomeFragment extends Fragment implements HomeView {
         progressBar = view.findViewById(R.id.progressBar);
         slider_layout = view.findViewById(R.id.slider_layout);
 
-        // Screens opened from home hide the action bar; it comes back with home.
-        ((HomeActivity) context).getSupportActionBar().show();
-
         homeDetailsAdapter = new HomeDetailsAdapter(context, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(homeDetailsAdapter);
@@ -68,6 +65,16 @@ public class HomeFragment extends Fragment implements HomeView {
         homePresenter.requestHomeData(sharedPrefs.getAccessToken(), MyApplication.getFcm_token(),
                 sharedPrefs.getColonyName(), sharedPrefs.getCity());
         return view;
+    }
+
+    /**
+     * Screens opened from home hide the action bar; it comes back when home itself is resumed,
+     * not when its view is only built under another screen.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((HomeActivity) context).getSupportActionBar().show();
     }
 
     @Override

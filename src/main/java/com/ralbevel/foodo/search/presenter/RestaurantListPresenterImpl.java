@@ -8,8 +8,8 @@ import com.ralbevel.foodo.search.provider.RestaurantListProvider;
 import com.ralbevel.foodo.search.view.RestaurantListView;
 
 /**
- * Joins RestaurantListView to a RestaurantListProvider. When nothing matches (success false) the
- * server's message is shown.
+ * Joins RestaurantListView to a RestaurantListProvider. A failure or an empty list shows the
+ * server's message.
  */
 public class RestaurantListPresenterImpl implements RestaurantListPresenter {
     private RestaurantListView restaurantListView;
@@ -29,6 +29,10 @@ public class RestaurantListPresenterImpl implements RestaurantListPresenter {
                 restaurantListView.showProgressBar(false);
                 if (restaurantListData.isSuccess()) {
                     restaurantListView.setData(restaurantListData.getRestaurant_list());
+                    // An empty list comes with the server's reason, e.g. nothing found for a search
+                    if (restaurantListData.getRestaurant_list().isEmpty()) {
+                        restaurantListView.showMessage(restaurantListData.getMessage());
+                    }
                 } else {
                     restaurantListView.showMessage(restaurantListData.getMessage());
                 }
