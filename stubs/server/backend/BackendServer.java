@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server, for local runs and tests: a JDK HttpServer on 127.0.0.1
 // that decodes GET query strings and form-encoded POST bodies, routes each path to Shop (state and
 // logic, seeded from stubs/backend-seed.json) and answers JSON; media/<anything> answers a small
-// generated PNG.
+// generated PNG. fail() makes a path fail, as a failing server or network does.
 package backend;
 
 import com.google.gson.Gson;
@@ -35,6 +35,8 @@ public class BackendServer {
     private final Path seedFile;
     private final Map<String, Function<Map<String, String>, Map<String, Object>>> routes = new HashMap<>();
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    /** Paths that fail until the next reset; true closes the connection unanswered, false answers 500. */
+    private final Map<String, Boolean> failing = new HashMap<>();
     private Shop shop;
 
     private BackendServer(int port, Path seedFile) throws IOException {
@@ -86,10 +88,16 @@ public class BackendServer {
             Shop fresh = new Shop(seedFile, url());
             synchronized (this) {
                 shop = fresh;
+                failing.clear();
             }
         } catch (IOException e) {
             throw new IllegalStateException("Cannot reload " + seedFile, e);
         }
+    }
+
+    /** Until the next reset, path (e.g. "colony/") fails as a network error (drop) or with status 500. */
+    public synchronized void fail(String path, boolean drop) {
+        failing.put(path, drop);
     }
 
     public void stop() {
@@ -114,6 +122,14 @@ public class BackendServer {
                 return;
             }
             if (!path.endsWith("/")) path += "/";
+            Boolean drop;
+            synchronized (this) {
+                drop = failing.get(path);
+            }
+            if (Boolean.TRUE.equals(drop)) {
+                exchange.close();
+                return;
+            }
             Function<Map<String, String>, Map<String, Object>> route = routes.get(path);
             Map<String, String> params = new HashMap<>();
             decode(exchange.getRequestURI().getRawQuery(), params);
@@ -121,7 +137,10 @@ public class BackendServer {
             Object reply;
             int status = 200;
             synchronized (this) {
-                if (route == null) {
+                if (drop != null) {
+                    status = 500;
+                    reply = Shop.refuse("Failing on purpose: " + path);
+                } else if (route == null) {
                     status = 404;
                     reply = Shop.refuse("Unknown path " + path);
                 } else {

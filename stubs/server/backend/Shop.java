@@ -153,7 +153,7 @@ class Shop {
 
     /** Image paths of the seed are relative to the server itself. */
     private String image(String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http")) return path == null ? "" : path;
+        if (path == null || path.isEmpty() || path.startsWith("http")) return path;
         return baseUrl + path;
     }
 

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import backend.BackendServer;
+
 /**
  * The delivery address form: on the first start over Home, and in AddressActivity.
  */
@@ -35,9 +37,11 @@ import java.time.Duration;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AddressTest {
 
+    private BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        TestSupport.backend();
+        backend = TestSupport.backend();
     }
 
     @Test
@@ -89,6 +93,25 @@ public class AddressTest {
         activity.findViewById(R.id.btn_save).performClick();
         TestSupport.idleMainUntil(activity::isFinishing, 10000);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void serverErrorsOnTheColonyListAndTheSaveAreShownAndTheFormStays() throws Exception {
+        TestSupport.loginSeededUser();
+        backend.fail("colony/", false);
+        AddressActivity noColonies = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        TestSupport.idleMainUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertFalse(noColonies.isFinishing());
+
+        TestSupport.backend().fail("update_address/", false);
+        final AddressActivity activity = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        final Spinner colony = activity.findViewById(R.id.spinner_colony);
+        TestSupport.idleMainUntil(() -> colony.getCount() == 3, 10000);
+        activity.findViewById(R.id.btn_save).performClick();
+        TestSupport.idleMainUntil(() -> !"Internal Server Error".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(activity.getString(R.string.failure_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     private static Fragment shown(HomeActivity activity) {

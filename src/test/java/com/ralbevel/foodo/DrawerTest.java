@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Home's drawer, run as the seeded user would: each item of the drawer against the backend
@@ -59,7 +60,20 @@ public class DrawerTest {
 
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Welcome!", text(list.getChildAt(0), R.id.notification_title));
+        // The second entry comes without an image field.
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.notification_image).getVisibility());
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.no_notification_layout).getVisibility());
+    }
+
+    @Test
+    public void notificationsThatCannotBeFetchedSaySoAndStopTheSpinner() throws Exception {
+        TestSupport.backend().fail("send_notifications_list/", true);
+        HomeActivity home = startHome();
+
+        NotificationsFragment fragment = (NotificationsFragment) open(home, R.id.nav_my_notifications);
+        TestSupport.idleMainUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.progressBar).getVisibility());
     }
 
     @Test

@@ -20,9 +20,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.ralbevel.foodo.cart.view.CartFragment;
 import com.ralbevel.foodo.helper.SharedPrefs;
 import com.ralbevel.foodo.home.view.HomeActivity;
+import com.ralbevel.foodo.home.model.RestaurantDetails;
 import com.ralbevel.foodo.home.view.HomeFragment;
 import com.ralbevel.foodo.no_internet_connection.view.NoInternetConnectionActivity;
 import com.ralbevel.foodo.no_internet_connection.view.NoInternetConnectionFragment;
@@ -40,7 +42,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -82,6 +87,36 @@ public class HomeTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(shown(activity) instanceof SubCategoryFragment);
         assertEquals(1, shown(activity).getArguments().getInt("category_id"));
+    }
+
+    @Test
+    public void cardsBoundAgainShowTheirOwnRowAndHoursPastMidnightAreOpen() throws Exception {
+        final HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestSupport.idleMainUntil(() -> row(list, "Night Owl Cafe") != null
+                && text(row(list, "Night Owl Cafe"), R.id.tv_openClose).length() > 0, 10000);
+        int inTimeISM = TestSupport.databaseListeners("InTimeISM");
+        int closeAllSwitch = TestSupport.databaseListeners("CloseAllSwitch");
+
+        // The list again in reverse order, so each card shows another restaurant; Night Owl Cafe
+        // now opens an hour ago and closes two hours before now, past midnight.
+        SimpleDateFormat hours = new SimpleDateFormat("HH:mm:ss");
+        long now = System.currentTimeMillis();
+        ((HomeFragment) shown(activity)).setData(Arrays.asList(
+                new RestaurantDetails(3, "Night Owl Cafe", "", hours.format(new Date(now - 3600000)),
+                        hours.format(new Date(now - 7200000)), "100", "20", "3.9", 0, 3, "Cafe, Snacks"),
+                new RestaurantDetails(2, "Pizza Point", "", "00:00:00", "23:59:59", "200", "40", "4.1", 0, 2, "Pizza, Fast Food"),
+                new RestaurantDetails(1, "Spice Garden", "", "00:00:00", "23:59:59", "150", "30", "4.4", 0, 1, "North Indian, Chinese")),
+                0, "9431000000", new ArrayList<>());
+        FirebaseDatabase.getInstance().getReference("InTimeISM").setValue("23:59:57");
+        FirebaseDatabase.getInstance().getReference("InTimeISM").setValue("23:59:58");
+        TestSupport.idleMainUntil(() -> "OPEN".equals(text(row(list, "Night Owl Cafe"), R.id.tv_openClose)), 10000);
+
+        assertEquals("OPEN", text(row(list, "Night Owl Cafe"), R.id.tv_openClose));
+        assertEquals(activity.getString(R.string.min_order_label) + "100", text(row(list, "Night Owl Cafe"), R.id.tv_min_order));
+        assertEquals(activity.getString(R.string.delivery_charges_label) + "20", text(row(list, "Night Owl Cafe"), R.id.tv_delivery_charges));
+        assertEquals(inTimeISM, TestSupport.databaseListeners("InTimeISM"));
+        assertEquals(closeAllSwitch, TestSupport.databaseListeners("CloseAllSwitch"));
     }
 
     @Test

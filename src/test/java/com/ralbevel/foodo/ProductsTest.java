@@ -10,11 +10,14 @@ import static com.ralbevel.foodo.ShopScreens.text;
 import static com.ralbevel.foodo.ShopScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +26,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ralbevel.foodo.helper.Keys;
 import com.ralbevel.foodo.home.view.HomeActivity;
 
 import org.junit.Before;
@@ -58,6 +62,7 @@ public class ProductsTest {
 
     @Test
     public void restaurantShowsItsTabsAndMinimumOrder() throws Exception {
+        int minAmountListeners = TestSupport.databaseListeners("MinAmount");
         openRestaurant(activity, "Spice Garden");
 
         assertEquals("Spice Garden", ((Toolbar) screen().findViewById(R.id.toolbar)).getTitle().toString());
@@ -69,6 +74,18 @@ public class ProductsTest {
         assertEquals("Breads", tabs.getTabAt(2).getText().toString());
         waitFor(() -> row(root(activity), "Paneer Tikka") != null);
         assertEquals(View.GONE, screen().findViewById(R.id.checkout_layout).getVisibility());
+
+        // Back: the minimum order listener goes with the screen. In again asking for Main Course.
+        activity.onBackPressed();
+        settle();
+        assertEquals(minAmountListeners, TestSupport.databaseListeners("MinAmount"));
+        Keys.sub_category_id = 12;
+        try {
+            openRestaurant(activity, "Spice Garden");
+        } finally {
+            Keys.sub_category_id = -1;
+        }
+        assertEquals(1, ((ViewPager) screen().findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test
@@ -86,6 +103,18 @@ public class ProductsTest {
         waitFor(() -> quantity("Paneer Tikka").equals("0"));
         assertEquals("0 Items", text(screen(), R.id.number_of_items));
         assertEquals(View.GONE, screen().findViewById(R.id.checkout_layout).getVisibility());
+    }
+
+    @Test
+    public void aServerErrorOnPlusLeavesTheQuantityAndSaysSo() throws Exception {
+        openRestaurant(activity, "Spice Garden");
+        waitFor(() -> row(root(activity), "Paneer Tikka") != null);
+        TestSupport.backend().fail("update_cart/", false);
+
+        tapPlus("Paneer Tikka");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.failure_message), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", quantity("Paneer Tikka"));
     }
 
     @Test
@@ -126,6 +155,7 @@ public class ProductsTest {
         Dialog sizes = ShadowDialog.getLatestDialog();
         assertNotNull(find(sizes.getWindow().getDecorView(), "Paneer Butter Masala - Select Size "));
         sizes.findViewById(1042).performClick();
+        assertTrue(shadowOf(sizes).hasBeenDismissed());
 
         waitFor(() -> text(row(root(activity), "Paneer Butter Masala"), R.id.productSize).equals("Full plate"));
         assertEquals("₹ 320 ₹ 290", text(row(root(activity), "Paneer Butter Masala"), R.id.productDiscountedPrice));

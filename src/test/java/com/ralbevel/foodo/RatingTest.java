@@ -1,6 +1,7 @@
 package com.ralbevel.foodo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.ralbevel.foodo.helper.Keys;
 import com.ralbevel.foodo.order_placed.view.OrderPlacedActivity;
+import com.ralbevel.foodo.order_placed.view.RateUs;
 import com.ralbevel.foodo.order_placed.view.RatingActivity;
 
 import org.junit.Test;
@@ -58,6 +60,8 @@ public class RatingTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertNotNull(alarm);
         assertTrue(alarm.getTriggerAtMs() >= before + 3600000);
+        // An hour is long enough for the process to be restarted, which clears the statics.
+        RateUs.orderID = null;
         alarms.fireAlarm(alarm);
         TestSupport.idleMainUntil(() -> false, 0);
 
@@ -71,6 +75,14 @@ public class RatingTest {
     public void fiveStarsAreStoredUnderTheOrder() throws Exception {
         RatingActivity activity = ratingScreen("ORD2001");
         ((RatingBar) activity.findViewById(R.id.ratingBar2)).setRating(5);
+        CheckBox other = activity.findViewById(R.id.checkBox7);
+        other.performClick();
+        activity.findViewById(R.id.done_btn_review).performClick();
+        assertEquals("Please write a reason.", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("Reviews/ORD2001"));
+        assertFalse(activity.isFinishing());
+
+        other.performClick();
         activity.findViewById(R.id.done_btn_review).performClick();
         TestSupport.idleMainUntil(activity::isFinishing, 5000);
 

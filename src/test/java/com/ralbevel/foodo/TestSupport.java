@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.ralbevel.foodo.helper.SharedPrefs;
@@ -12,9 +14,11 @@ import com.ralbevel.foodo.helper.SharedPrefs;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -69,6 +73,21 @@ public final class TestSupport {
         }
         mail.purgeEmailFromAllMailboxes();
         return mail;
+    }
+
+    /** How many listeners the database replacement holds under this top-level key. */
+    public static int databaseListeners(String key) throws Exception {
+        Field references = FirebaseDatabase.class.getDeclaredField("listenedPaths");
+        Field path = DatabaseReference.class.getDeclaredField("path");
+        references.setAccessible(true);
+        path.setAccessible(true);
+        int count = 0;
+        for (Object reference : (List<?>) references.get(FirebaseDatabase.getInstance())) {
+            if (key.equals(((List<?>) path.get(reference)).get(0))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Retrofit answers arrive on the main looper, which Robolectric keeps paused. */

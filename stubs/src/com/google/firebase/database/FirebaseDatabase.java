@@ -62,6 +62,15 @@ public class FirebaseDatabase {
         deliver(listener, value);
     }
 
+    /** Unregisters the listener; what was posted to it and not yet run is dropped. */
+    synchronized void removeListener(ValueEventListener listener) {
+        int i = listeners.indexOf(listener);
+        if (i >= 0) {
+            listeners.remove(i);
+            listenedPaths.remove(i);
+        }
+    }
+
     /** Stores the value (null removes the node) and calls the listeners at, above or under the path. */
     void write(DatabaseReference reference, Object value) {
         List<ValueEventListener> toCall = new ArrayList<>();
@@ -80,10 +89,14 @@ public class FirebaseDatabase {
             deliver(toCall.get(i), values.get(i));
     }
 
-    private static void deliver(final ValueEventListener listener, final Object value) {
+    private void deliver(final ValueEventListener listener, final Object value) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                synchronized (FirebaseDatabase.this) {
+                    if (!listeners.contains(listener))
+                        return;
+                }
                 listener.onDataChange(new DataSnapshot(value));
             }
         });

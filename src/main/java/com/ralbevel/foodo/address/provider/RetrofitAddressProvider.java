@@ -50,6 +50,11 @@ public class RetrofitAddressProvider implements AddressProvider {
 
             @Override
             public void onResponse(Call<UpdateAddressData> call, Response<UpdateAddressData> response) {
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    onAddressUpdateResponse.onFailure();
+                    return;
+                }
                 onAddressUpdateResponse.onSuccess(response.body());
             }
 
@@ -68,6 +73,11 @@ public class RetrofitAddressProvider implements AddressProvider {
         cityDataCall.enqueue(new Callback<ColonyData>() {
             @Override
             public void onResponse(Call<ColonyData> call, Response<ColonyData> response) {
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    onCityResponse.onFailure(response.message());
+                    return;
+                }
                 onCityResponse.onSuccess(response.body());
             }
 

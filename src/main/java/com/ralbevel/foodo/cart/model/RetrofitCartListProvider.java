@@ -39,6 +39,11 @@ public class RetrofitCartListProvider implements CartListProvider {
         cartDataCall.enqueue(new Callback<CartData>() {
             @Override
             public void onResponse(Call<CartData> call, Response<CartData> response) {
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    callback.onFailure();
+                    return;
+                }
                 callback.onSuccess(response.body());
             }
 

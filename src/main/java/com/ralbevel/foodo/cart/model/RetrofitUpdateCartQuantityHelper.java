@@ -39,13 +39,18 @@ public class RetrofitUpdateCartQuantityHelper implements CartProductQuantityUpda
             @Override
             public void onResponse(Call<CartProductQuantityUpdateData> call, Response<CartProductQuantityUpdateData> response) {
                 Log.d(TAG, response.message());
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    callback.onFailure();
+                    return;
+                }
                 callback.onSuccess(response.body());
             }
 
             @Override
             public void onFailure(Call<CartProductQuantityUpdateData> call, Throwable t) {
                 callback.onFailure();
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
             }
         });
     }

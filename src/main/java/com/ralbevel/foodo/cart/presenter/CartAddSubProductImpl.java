@@ -20,7 +20,7 @@ public class CartAddSubProductImpl implements CartAddSubProductPresenter {
 
     @Override
     public void updateCartProduct(final View view, String access_token, int product_id, int quantity, int operation_type, int position,int product_size_id) {
-        if(position==1){
+        if(operation_type==1){
             cartListView.showProgressDialog(true,"Adding...");
         }else {
             cartListView.showProgressDialog(true,"Removing...");

@@ -175,7 +175,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 doneButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
 
@@ -198,7 +198,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             cartDataDetailsList.get(position).setProduct_size_id(checkedId);
                             notifyItemChanged(position);
                         }
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
                 alertDialog.show();

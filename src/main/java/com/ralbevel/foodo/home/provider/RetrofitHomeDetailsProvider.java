@@ -43,6 +43,11 @@ public class RetrofitHomeDetailsProvider implements HomeDetailsProvider {
         homeDataCall.enqueue(new Callback<HomeData>() {
             @Override
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    onHomeDataRequest.onFailure();
+                    return;
+                }
                 onHomeDataRequest.onSuccess(response.body());
             }
 

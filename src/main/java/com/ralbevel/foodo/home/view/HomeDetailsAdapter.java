@@ -87,10 +87,9 @@ public class HomeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RestaurantViewHolder restaurantViewHolder = (RestaurantViewHolder) holder;
         restaurantViewHolder.restaurantName.setText(restaurantDetails.getName());
         restaurantViewHolder.restaurantDescription.setText(restaurantDetails.getDescription());
-        // append keeps whatever text the view already holds and adds the value after it, unlike
-        // the setText calls around it.
-        restaurantViewHolder.tv_delivery_charges.append(restaurantDetails.getDelivery_charges());
-        restaurantViewHolder.tv_min_order.append(restaurantDetails.getMin_order());
+        // Label and value are set together, so a recycled card does not keep the previous row's value.
+        restaurantViewHolder.tv_delivery_charges.setText(context.getString(R.string.delivery_charges_label) + restaurantDetails.getDelivery_charges());
+        restaurantViewHolder.tv_min_order.setText(context.getString(R.string.min_order_label) + restaurantDetails.getMin_order());
         restaurantViewHolder.restaurantRating.setText(restaurantDetails.getRating());
         restaurantViewHolder.discount_text.setText(restaurantDetails.getDelivery_charges());
         // The current time is formatted to HH:mm:ss and parsed back with the same pattern. That
@@ -107,8 +106,14 @@ public class HomeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final String[] inTimeISM = new String[1];
         // Open/closed text and the tap handler are set only inside these callbacks. If InTimeISM
         // does not exist, or the read is cancelled, the card keeps whatever text and handler it
-        // already had. The listener stays registered and runs again on every change to the node.
-        FirebaseDatabase.getInstance().getReference("InTimeISM").addValueEventListener(new ValueEventListener() {
+        // already had. The listener runs again on every change to the node until the holder is
+        // bound again: then it and the CloseAllSwitch listener of the earlier row are removed.
+        DatabaseReference inTimeISMReference = FirebaseDatabase.getInstance().getReference("InTimeISM");
+        if (restaurantViewHolder.inTimeISMListener != null)
+            inTimeISMReference.removeEventListener(restaurantViewHolder.inTimeISMListener);
+        if (restaurantViewHolder.closeAllSwitchListener != null)
+            restaurantViewHolder.closeAllSwitch.removeEventListener(restaurantViewHolder.closeAllSwitchListener);
+        restaurantViewHolder.inTimeISMListener = inTimeISMReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if(dataSnapshot.exists()){
@@ -135,7 +140,12 @@ public class HomeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // rules.
                             final String[] onOrOff = {"Off"};
 
-                            closeAllSwitch.addValueEventListener(new ValueEventListener() {
+                            // One CloseAllSwitch listener per card: the one added by an earlier
+                            // InTimeISM callback goes.
+                            if (restaurantViewHolder.closeAllSwitchListener != null)
+                                restaurantViewHolder.closeAllSwitch.removeEventListener(restaurantViewHolder.closeAllSwitchListener);
+                            restaurantViewHolder.closeAllSwitch = closeAllSwitch;
+                            restaurantViewHolder.closeAllSwitchListener = closeAllSwitch.addValueEventListener(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -178,9 +188,8 @@ public class HomeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // Both comparisons are strict, so at exactly
                                             // start_time or end_time the card is CLOSED. Hours
                                             // that cross midnight, such as 22:00:00 to 02:00:00,
-                                            // never count as open, because no time of day is after
-                                            // the start and before the end.
-                                            if(userDate.after(start_time) && userDate.before(end_time)){
+                                            // are open after the start or before the end.
+                                            if(end_time.before(start_time) ? userDate.after(start_time) || userDate.before(end_time) : userDate.after(start_time) && userDate.before(end_time)){
                                                 try {
                                                     // For this colony, InTimeISM acts as an earlier
                                                     // closing time inside the normal hours. Example:
@@ -296,7 +305,7 @@ public class HomeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                         }
 
                                     }else {
-                                        if(userDate.after(start_time) && userDate.before(end_time)){
+                                        if(end_time.before(start_time) ? userDate.after(start_time) || userDate.before(end_time) : userDate.after(start_time) && userDate.before(end_time)){
                                             try {
                                                 if(sharedPrefs.getColonyName().equals("IIT ISM Dhanbad")){
                                                     if((userDate.after(inTimeISMparsed) && userDate.before(parser.parse("23:59:59"))) || (userDate.after(parser.parse("00:00:01")) && userDate.before(start_time))){
@@ -475,6 +484,10 @@ public class HomeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @BindView(R.id.discount_text)
         TextView discount_text;
+
+        // The Firebase listeners added for the row bound last.
+        ValueEventListener inTimeISMListener, closeAllSwitchListener;
+        DatabaseReference closeAllSwitch;
 
         public RestaurantViewHolder(View view) {
             super(view);

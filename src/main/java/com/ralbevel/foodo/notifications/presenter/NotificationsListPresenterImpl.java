@@ -52,6 +52,7 @@ public class NotificationsListPresenterImpl implements NotificationsListPresente
             @Override
             public void OnFailure(String message) {
                 notificationsView.showMessage(message);
+                notificationsView.showProgressBar(false);
 
             }
         });

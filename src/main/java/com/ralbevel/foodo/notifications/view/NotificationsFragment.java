@@ -94,7 +94,6 @@ public class NotificationsFragment extends Fragment implements NotificationsView
 
     @Override
     public void showMessage(String message) {
-        progressBar.setVisibility(View.GONE);
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

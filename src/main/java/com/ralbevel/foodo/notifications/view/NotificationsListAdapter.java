@@ -61,8 +61,8 @@ public class NotificationsListAdapter extends RecyclerView.Adapter<RecyclerView.
         notificationViewHolder.notificationMessage.setText(notificationsListDataDetails.getNotification_message());
         String imageUrl = notificationsListDataDetails.getNotification_image();
         // Visibility is set on both branches because a recycled holder keeps the previous row's
-        // state.
-        if(!imageUrl.isEmpty())
+        // state. An entry without an image field has no URL.
+        if(imageUrl != null && !imageUrl.isEmpty())
         {
             notificationViewHolder.notificationImage.setVisibility(View.VISIBLE);
 

@@ -47,14 +47,12 @@ public class OrderPlacedActivity extends AppCompatActivity {
         setContentView(R.layout.activity_order_placed);
         ButterKnife.bind(this);
 
-        RateUs.ctx = OrderPlacedActivity.this;
+        RateUs.ctx = getApplicationContext();
 
         Bundle extras = getIntent().getExtras();
         if(extras != null)
         {
             order_id_value = extras.getString("order_id");
-            // RateUs reads this static when the alarm fires, so it is set before the alarm is
-            // scheduled.
             RateUs.orderID = order_id_value;
             restaurant_name_value = extras.getString("restaurant_name");
             restaurant_mobile_value = extras.getString("restaurant_mobile");
@@ -81,8 +79,8 @@ public class OrderPlacedActivity extends AppCompatActivity {
         // Ask the user to rate the order one hour from now
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // Request code 0 with the same intent gives every order an equal PendingIntent, so
-        // scheduling again replaces the earlier pending alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(OrderPlacedActivity.this, 0, new Intent(OrderPlacedActivity.this, RateUs.class), 0);
+        // scheduling again replaces the earlier pending alarm, and its order id with the update.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(OrderPlacedActivity.this, 0, new Intent(OrderPlacedActivity.this, RateUs.class).putExtra("OrderID", order_id_value), PendingIntent.FLAG_UPDATE_CURRENT);
         // 3600000 ms = 60 × 60 × 1000. RTC_WAKEUP uses wall-clock time and wakes the device when
         // the alarm fires.
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3600000, pendingIntent);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Alarm receiver that opens RatingActivity for the order stored in orderID.
+ * Alarm receiver that opens RatingActivity for the order id that the alarm's intent carries.
  */
 public class RateUs extends BroadcastReceiver {
     public static Context ctx;
@@ -16,8 +16,8 @@ public class RateUs extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Intent rateUs = new Intent(context, RatingActivity.class);
-        // Uses whichever order id OrderPlacedActivity stored last.
-        rateUs.putExtra("OrderID", orderID);
+        // The id travels in the intent, since the statics are gone when the process was restarted.
+        rateUs.putExtra("OrderID", intent.getStringExtra("OrderID"));
         // A receiver context is not an activity, so a new task is required
         rateUs.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(rateUs);

@@ -63,11 +63,16 @@ public class RatingActivity extends AppCompatActivity {
         // Declared final so the click listener and mail body can read it.
         final String orderID = getIntent().getStringExtra("OrderID");
         Log.d("RatingActivity", "onCreate: "+"Order ID "+orderID);
-        // The rating branch runs first. The checkBox7 block below then runs on its own after
-        // either branch.
+        // After the check of Checkbox7's text, the rating branch runs. The checkBox7 block below
+        // then runs on its own after either branch.
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // "Checkbox7" needs written text, whatever the rating, before anything is stored.
+                if (checkBox7.isChecked() && TextUtils.isEmpty(reviewText.getText().toString())) {
+                    Toast.makeText(RatingActivity.this, "Please write a reason.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Low ratings need at least one reason and are also sent by mail
                 if(ratedValue<=2){
                     // With none of the seven boxes checked, nothing is stored or mailed and the
@@ -99,9 +104,10 @@ public class RatingActivity extends AppCompatActivity {
                         // These writes start before the mail is sent. They are not undone if
                         // sending fails.
                         final DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("Reviews").child(orderID);
+                        // A submit again after a failed mail replaces what the earlier one stored.
+                        databaseReference.setValue(null);
                         databaseReference.child("Stars").setValue(ratedValue);
-                        // Unchecked boxes write nothing. A key stored by an earlier submit for the
-                        // same order keeps its old value.
+                        // Unchecked boxes write nothing.
                         if (checkBox.isChecked()) {
                             databaseReference.child("Checkbox1 selected").setValue(checkBox.getText().toString());
                         }
@@ -214,11 +220,9 @@ public class RatingActivity extends AppCompatActivity {
                                 });
                 }
 
-                // Runs whatever the rating is. If "Checkbox7" is checked, the user must also write
-                // text.
+                // Runs whatever the rating is. If "Checkbox7" is checked, the user has also written
+                // text, as the start of this click requires.
                 if(checkBox7.isChecked()) {
-                    // An empty review shows only this prompt. Any branch above has already run for
-                    // this click.
                     if(TextUtils.isEmpty(reviewText.getText().toString()))
                         Toast.makeText(RatingActivity.this, "Please write a reason.", Toast.LENGTH_SHORT).show();
                     else {

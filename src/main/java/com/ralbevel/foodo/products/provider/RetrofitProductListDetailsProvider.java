@@ -48,6 +48,11 @@ public class RetrofitProductListDetailsProvider implements ProductListDetailsPro
         productListDataCall.enqueue(new Callback<ProductListData>() {
             @Override
             public void onResponse(Call<ProductListData> call, Response<ProductListData> response) {
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    onProductListGetRequest.onFailure();
+                    return;
+                }
                 onProductListGetRequest.onSuccess(response.body());
             }
 

@@ -42,6 +42,11 @@ public class RetrofitProductQuantityUpdator implements ProductQuantityUpdator {
         productQuantityUpdateDataCall.enqueue(new Callback<ProductQuantityUpdateData>() {
             @Override
             public void onResponse(Call<ProductQuantityUpdateData> call, Response<ProductQuantityUpdateData> response) {
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    onProductQuantityUpdateRequest.onFailure();
+                    return;
+                }
                 ProductQuantityUpdateData productQuantityUpdateData = response.body();
                 onProductQuantityUpdateRequest.onSuccess(productQuantityUpdateData);
             }
@@ -60,6 +65,11 @@ public class RetrofitProductQuantityUpdator implements ProductQuantityUpdator {
         productSizeUpdateDataCall.enqueue(new Callback<ProductSizeUpdateData>() {
             @Override
             public void onResponse(Call<ProductSizeUpdateData> call, Response<ProductSizeUpdateData> response) {
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    onProductSizeUpdated.onFailure();
+                    return;
+                }
                 onProductSizeUpdated.onSuccess(response.body());
             }
 

@@ -140,7 +140,7 @@ public class ProductsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     @Override
                     public void onClick(View view) {
                         // A new dialog is built on every tap of the size row.
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
                 addSlots(group, productListDetailsList.get(position).getProduct_size_list(), productListDetailsList.get(position).getProduct_size_id());
@@ -158,7 +158,7 @@ public class ProductsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                             productListDetailsList.get(position).setProduct_size_id(i);
                             notifyItemChanged(position);
                         }
-                        alertDialog.hide();
+                        alertDialog.dismiss();
                     }
                 });
                 alertDialog.show();

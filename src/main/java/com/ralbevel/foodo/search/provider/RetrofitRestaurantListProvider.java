@@ -40,6 +40,11 @@ public class RetrofitRestaurantListProvider implements RestaurantListProvider {
         restaurantListDataCall.enqueue(new Callback<RestaurantListData>() {
             @Override
             public void onResponse(Call<RestaurantListData> call, Response<RestaurantListData> response) {
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    onRestaurantListRecieved.onFailure();
+                    return;
+                }
                 onRestaurantListRecieved.onSuccess(response.body());
             }
 

@@ -40,6 +40,11 @@ public class RetrofitSubCategoryDetailsProvider implements SubCategoryDetailsPro
         subCategoryDataCall.enqueue(new Callback<SubCategoryData>() {
             @Override
             public void onResponse(Call<SubCategoryData> call, Response<SubCategoryData> response) {
+                // A reply without a body (an error status) counts as a failure.
+                if (response.body() == null) {
+                    onSubCategoryGetRequest.onFailure();
+                    return;
+                }
                 onSubCategoryGetRequest.onSuccess(response.body());
             }
 

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.ralbevel.foodo.R;
@@ -89,6 +90,8 @@ public class SubCategoryFragment extends Fragment implements SubCategoryView {
     private SharedPrefs sharedPrefs;
 
     private int minAmt;
+    private DatabaseReference minAmountReference;
+    private ValueEventListener minAmountListener;
     private List<String> list = new ArrayList<>();
 
     public SubCategoryFragment() {
@@ -176,10 +179,11 @@ public class SubCategoryFragment extends Fragment implements SubCategoryView {
         String category_name = arguments.getString("category_name");
         sub_category_id = arguments.getInt("sub_category_id");
         Log.d("SubCategoryFragment", "onCreateView: " + category_name);
-        // addValueEventListener fires once now and again on every change, so the text follows the
-        // database. The value must be a whole number for Integer.parseInt. 150 shows "Minimum
-        // order amount: Rs. 150", while "150.5" throws NumberFormatException.
-        FirebaseDatabase.getInstance().getReference("MinAmount").child(sharedPrefs.getCity()).child(category_name).addValueEventListener(new ValueEventListener() {
+        // addValueEventListener fires once now and again on every change until onDestroyView, so
+        // the text follows the database. The value must be a whole number for Integer.parseInt. 150
+        // shows "Minimum order amount: Rs. 150", while "150.5" throws NumberFormatException.
+        minAmountReference = FirebaseDatabase.getInstance().getReference("MinAmount").child(sharedPrefs.getCity()).child(category_name);
+        minAmountListener = minAmountReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -239,6 +243,15 @@ public class SubCategoryFragment extends Fragment implements SubCategoryView {
             }
         });
         return root;
+    }
+
+    /**
+     * Removes the MinAmount listener together with the view it writes to; onCreateView adds it again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        minAmountReference.removeEventListener(minAmountListener);
     }
 
     public void onButtonPressed(Uri uri) {
@@ -320,13 +333,15 @@ public class SubCategoryFragment extends Fragment implements SubCategoryView {
         subCategoryDetailsList = subCategoryData.getSub_category_list();
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
+        // Selected once the pager has the pages: it ignores a position while its adapter is empty.
+        int requested_position = -1;
 
         for (int i = 0; i < subCategoryDetailsList.size(); i++) {
             fragments.add(ProductsListFragment.newInstance(subCategoryDetailsList.get(i).getId(), subCategoryDetailsList.get(i).getName()));
 
             // If several entries share the requested id, the last one selected wins.
             if (subCategoryDetailsList.get(i).getId() == sub_category_id) {
-                viewPager.setCurrentItem(i);
+                requested_position = i;
             }
             titles.add(subCategoryDetailsList.get(i).getName());
             list.add(subCategoryDetailsList.get(i).getImage());
@@ -334,6 +349,8 @@ public class SubCategoryFragment extends Fragment implements SubCategoryView {
 
         viewPagerAdapter.setTabData(fragments, titles);
         viewPagerAdapter.notifyDataSetChanged();
+        if (requested_position != -1)
+            viewPager.setCurrentItem(requested_position);
 
         if (subCategoryData.getCart_count() > 0) {
             checkout_layout.setVisibility(View.VISIBLE);
