@@ -7,6 +7,6 @@ import com.ralbevel.foodo.products.model.ProductSizeUpdateData;
  * generic error.
  */
 public interface OnProductSizeUpdated {
-    void onSuccess(ProductSizeUpdateData productListData);
+    void onSuccess(ProductSizeUpdateData productSizeUpdateData);
     void onFailure();
 }

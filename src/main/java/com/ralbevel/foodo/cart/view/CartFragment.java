@@ -304,7 +304,7 @@ public class CartFragment extends Fragment implements ProductListView, CartListV
     }
 
     @Override
-    public void updateAdapter(ProductQuantityUpdateData data, int position) {
+    public void updateAdapter(ProductQuantityUpdateData data, int op) {
 
         // When nested in SubCategoryFragment, the new totals go to the parent's cart layout and
         // this fragment's labels stay as they were.
@@ -315,13 +315,12 @@ public class CartFragment extends Fragment implements ProductListView, CartListV
         else
         {
             total_bill.setText("₹ ");
-            total_bill.append(String.valueOf(String.valueOf(data.getTotal_discounted())) );
-            cart_count.setText((String.valueOf(data.getCart_count())));
+            total_bill.append(String.valueOf(data.getTotal_discounted()));
+            cart_count.setText(String.valueOf(data.getCart_count()));
             cart_count.append(" Items");
         }
-        // updateQuantityData gets the position argument, while the row notify uses the position
-        // carried in data.
-        cartRecyclerAdapter.updateQuantityData(data, position);
+        // The row to update and notify is the position carried in data; op is the +1 or -1 change.
+        cartRecyclerAdapter.updateQuantityData(data, op);
         cartRecyclerAdapter.notifyItemChanged(data.getPosition());
         cartRecyclerAdapter.notifyDataSetChanged();
     }
@@ -336,8 +335,8 @@ public class CartFragment extends Fragment implements ProductListView, CartListV
         else
         {
             total_bill.setText("₹ ");
-            total_bill.append(String.valueOf(String.valueOf(data.getTotal_discounted())) );
-            cart_count.setText((String.valueOf(data.getCart_count())));
+            total_bill.append(String.valueOf(data.getTotal_discounted()));
+            cart_count.setText(String.valueOf(data.getCart_count()));
             cart_count.append(" Items");
         }
         cartRecyclerAdapter.updateSizeData(data);
@@ -424,7 +423,7 @@ public class CartFragment extends Fragment implements ProductListView, CartListV
      * hides the checkout bar.
      */
     @Override
-    public void updateAdapter(CartProductQuantityUpdateData data, int position) {
+    public void updateAdapter(CartProductQuantityUpdateData data, int op) {
         // The bar is hidden again when the last item is removed and the count drops to zero.
         if (data.getCart_count() > 0) {
             checkout_layout.setVisibility(View.VISIBLE);
@@ -439,7 +438,7 @@ public class CartFragment extends Fragment implements ProductListView, CartListV
 
 
 
-        cartRecyclerAdapter.updateQuantityData(data, position);
+        cartRecyclerAdapter.updateQuantityData(data, op);
         cartRecyclerAdapter.notifyItemChanged(data.getPosition());
         cartRecyclerAdapter.notifyDataSetChanged();
     }

@@ -15,6 +15,6 @@ public interface CartListView {
 
     void showMessage(String message);
 
-    void updateAdapter(CartProductQuantityUpdateData data, int position);
+    void updateAdapter(CartProductQuantityUpdateData data, int op);
 
 }

@@ -275,12 +275,12 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Updates the model at the given position only; the position must be inside the list, and the
      * row is redrawn only when the caller notifies.
      */
-    public void updateQuantityData(ProductQuantityUpdateData productQuantityUpdateData, int success) {
+    public void updateQuantityData(ProductQuantityUpdateData productQuantityUpdateData, int op) {
         cartDataDetailsList.get(productQuantityUpdateData.getPosition())
                 .setQuantity(productQuantityUpdateData.getQuantity());
     }
 
-    public void updateQuantityData(CartProductQuantityUpdateData cartProductQuantityUpdateData, int success) {
+    public void updateQuantityData(CartProductQuantityUpdateData cartProductQuantityUpdateData, int op) {
         cartDataDetailsList.get(cartProductQuantityUpdateData.getPosition()).setQuantity(cartProductQuantityUpdateData.getQuantity());
     }
 
@@ -312,7 +312,7 @@ public class CartRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Pads the size label with white filler characters so the prices line up
             while (radioButton.getText().toString().length() < 16) {
-                Spanned invisibleSpan = Html.fromHtml("<font color='#ffffff'>" + 1 + "</font>");
+                Spanned invisibleSpan = Html.fromHtml("<font color='#ffffff'>1</font>");
                 radioButton.append(invisibleSpan);
             }
 

@@ -22,9 +22,9 @@ public class AddSubProductPresenterImpl implements AddSubProductPresenter{
     }
 
     @Override
-    public void requestProductUpdate(final View v,final String token, final int category_id, final int product_id, final int product_size_id, final int product_quantity, final int position, final boolean alert_enabled) {
+    public void requestProductUpdate(final View v,final String token, final int product_id, final int product_size_id, final int product_quantity, final int update_type, final int position, final boolean clear_cart) {
         //request for product quantity update
-        productQuantityUpdator.requestProductQuantityUpdate(token, category_id, product_id, product_size_id, product_quantity,position,alert_enabled, new OnProductQuantityUpdateRequest(){
+        productQuantityUpdator.requestProductQuantityUpdate(token, product_id, product_size_id, product_quantity, update_type,position,clear_cart, new OnProductQuantityUpdateRequest(){
 
             @Override
             public void onSuccess(ProductQuantityUpdateData productQuantityUpdateData) {
@@ -36,7 +36,7 @@ public class AddSubProductPresenterImpl implements AddSubProductPresenter{
                 }
                 else {
                     if(productQuantityUpdateData.isAlert_dialog()){
-                        productListView.showAlertDialog(v,token,category_id,product_id,product_size_id,product_quantity,position,productQuantityUpdateData.getMessage());
+                        productListView.showAlertDialog(v,token,product_id,product_size_id,product_quantity,update_type,position,productQuantityUpdateData.getMessage());
                     }
                     else {
                         productListView.showMessage(productQuantityUpdateData.getMessage());
@@ -54,9 +54,9 @@ public class AddSubProductPresenterImpl implements AddSubProductPresenter{
     }
 
     @Override
-    public void requestProductSizeUpdate(String token, int category_id, int current_size_id, int new_size_id) {
+    public void requestProductSizeUpdate(String token, int product_id, int product_size_id, int position) {
         productListView.showProgressDialog(true,"Changing Size");
-        productQuantityUpdator.requestProductSizeUpdate(token, category_id, current_size_id, new_size_id, new OnProductSizeUpdated(){
+        productQuantityUpdator.requestProductSizeUpdate(token, product_id, product_size_id, position, new OnProductSizeUpdated(){
 
             @Override
             public void onSuccess(ProductSizeUpdateData productSizeUpdateData) {

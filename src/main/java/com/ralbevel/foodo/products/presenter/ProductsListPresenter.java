@@ -1,6 +1,6 @@
 package com.ralbevel.foodo.products.presenter;
 
 public interface ProductsListPresenter {
-    void requestProductList(String token, String query, int category_id);
+    void requestProductList(String token, String query, int sub_category_id);
     void onDestroy();
 }

@@ -18,9 +18,9 @@ public class ProductsListPresenterImpl implements ProductsListPresenter {
     }
 
     @Override
-    public void requestProductList(String token, String query, int category_id) {
+    public void requestProductList(String token, String query, int sub_category_id) {
         productListView.showProgressbar(true);
-        productListDetailsProvider.requestProductList(token, query, category_id, new OnProductListGetRequest() {
+        productListDetailsProvider.requestProductList(token, query, sub_category_id, new OnProductListGetRequest() {
             @Override
             public void onSuccess(ProductListData productListData) {
                 productListView.showProgressbar(false);

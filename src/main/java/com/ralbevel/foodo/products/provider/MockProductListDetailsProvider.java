@@ -6,7 +6,7 @@ import com.ralbevel.foodo.products.OnProductListGetRequest;
 
 public class MockProductListDetailsProvider implements ProductListDetailsProvider {
     @Override
-    public void requestProductList(String token, String query, int category_id, OnProductListGetRequest onProductListGetRequest) {
+    public void requestProductList(String token, String query, int sub_category_id, OnProductListGetRequest onProductListGetRequest) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

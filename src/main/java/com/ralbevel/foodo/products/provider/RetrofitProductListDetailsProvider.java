@@ -35,15 +35,15 @@ public class RetrofitProductListDetailsProvider implements ProductListDetailsPro
     }
 
     /**
-     * An empty query asks products/ for the products of sub-category category_id; any other query
+     * An empty query asks products/ for the products of sub-category sub_category_id; any other query
      * asks search/.
      */
     @Override
-    public void requestProductList(String token, String query, int category_id, final OnProductListGetRequest onProductListGetRequest) {
+    public void requestProductList(String token, String query, int sub_category_id, final OnProductListGetRequest onProductListGetRequest) {
         if (query == null || query.isEmpty()) {
-            productListDataCall = retrofit.create(ProductListRequestApi.class).getProductListData(query, token, category_id);
+            productListDataCall = retrofit.create(ProductListRequestApi.class).getProductListData(query, token, sub_category_id);
         } else {
-            productListDataCall = retrofit.create(SearchListRequestApi.class).getProductListData(query, token, category_id);
+            productListDataCall = retrofit.create(SearchListRequestApi.class).getProductListData(query, token, sub_category_id);
         }
         productListDataCall.enqueue(new Callback<ProductListData>() {
             @Override

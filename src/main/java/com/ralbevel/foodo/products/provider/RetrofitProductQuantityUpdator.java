@@ -37,8 +37,8 @@ public class RetrofitProductQuantityUpdator implements ProductQuantityUpdator {
     }
 
     @Override
-    public void requestProductQuantityUpdate(String token, int category_id, int product_id, int product_size_id, int product_quantity,int position, boolean alert_enabled,final OnProductQuantityUpdateRequest onProductQuantityUpdateRequest) {
-        productQuantityUpdateDataCall =retrofit.create(ProductQuantityUpdateRequestApi.class).requestQuantityUpdate(token,category_id,product_id,product_size_id,product_quantity,alert_enabled,position);
+    public void requestProductQuantityUpdate(String token, int product_id, int product_size_id, int product_quantity, int update_type,int position, boolean clear_cart,final OnProductQuantityUpdateRequest onProductQuantityUpdateRequest) {
+        productQuantityUpdateDataCall =retrofit.create(ProductQuantityUpdateRequestApi.class).requestQuantityUpdate(token,product_id,product_size_id,product_quantity,update_type,clear_cart,position);
         productQuantityUpdateDataCall.enqueue(new Callback<ProductQuantityUpdateData>() {
             @Override
             public void onResponse(Call<ProductQuantityUpdateData> call, Response<ProductQuantityUpdateData> response) {
@@ -60,8 +60,8 @@ public class RetrofitProductQuantityUpdator implements ProductQuantityUpdator {
     }
 
     @Override
-    public void requestProductSizeUpdate(String token, int category_id, int current_size_id, int new_size_id, final OnProductSizeUpdated onProductSizeUpdated) {
-        productSizeUpdateDataCall = retrofit.create(ProductSizeUpdateApi.class).requestSizeUpdate(token,category_id,current_size_id,new_size_id);
+    public void requestProductSizeUpdate(String token, int product_id, int product_size_id, int position, final OnProductSizeUpdated onProductSizeUpdated) {
+        productSizeUpdateDataCall = retrofit.create(ProductSizeUpdateApi.class).requestSizeUpdate(token,product_id,product_size_id,position);
         productSizeUpdateDataCall.enqueue(new Callback<ProductSizeUpdateData>() {
             @Override
             public void onResponse(Call<ProductSizeUpdateData> call, Response<ProductSizeUpdateData> response) {

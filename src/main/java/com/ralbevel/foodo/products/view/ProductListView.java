@@ -12,7 +12,7 @@ public interface ProductListView {
     void setProductData(List<ProductListDetails> productListDetailsList);
     void updateAdapter(ProductQuantityUpdateData productQuantityUpdateData,int op);
     void updateAdapter(ProductSizeUpdateData productSizeUpdateData );
-    void showAlertDialog(View view,String token,int category_id, int product_id, int product_size_id, int product_quantity, int position, String message);
+    void showAlertDialog(View view,String token,int product_id, int product_size_id, int product_quantity, int update_type, int position, String message);
     void showMessage(String message);
     void showProgressDialog(boolean show,String message);
     void showProgressbar(boolean show);

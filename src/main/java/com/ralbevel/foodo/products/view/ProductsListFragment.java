@@ -192,8 +192,8 @@ public class ProductsListFragment extends Fragment implements ProductListView {
      * The server refused a product of another restaurant: "yes" clears the cart and adds it.
      */
     @Override
-    public void showAlertDialog(final View view, final String token, final int category_id, final int product_id,
-                                final int product_size_id, final int product_quantity, final int position, String message) {
+    public void showAlertDialog(final View view, final String token, final int product_id, final int product_size_id,
+                                final int product_quantity, final int update_type, final int position, String message) {
         final AlertDialog ad = new AlertDialog.Builder(context).create();
         ad.setCancelable(false);
         ad.setTitle("Clear Cart ?");
@@ -201,8 +201,8 @@ public class ProductsListFragment extends Fragment implements ProductListView {
         ad.setButton(AlertDialog.BUTTON_POSITIVE, "yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                addSubProductPresenter.requestProductUpdate(view, token, category_id, product_id, product_size_id,
-                        product_quantity, position, true);
+                addSubProductPresenter.requestProductUpdate(view, token, product_id, product_size_id, product_quantity,
+                        update_type, position, true);
                 ad.cancel();
             }
         });

@@ -121,11 +121,11 @@ public class ProductsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 View dialogView = layoutInflater.inflate(R.layout.size_layout, new LinearLayout(context));
                 alertDialog.setView(dialogView);
                 alertDialog.setCancelable(true);
-                final RadioGroup group = (RadioGroup) dialogView.findViewById(R.id.radio_group);
-                TextView name = (TextView) dialogView.findViewById(R.id.productName);
-                ImageView imageView = (ImageView) dialogView.findViewById(R.id.productImage);
-                Button done = (Button) dialogView.findViewById(R.id.done);
-                ProgressBar progressBar = (ProgressBar) dialogView.findViewById(R.id.progressBar);
+                final RadioGroup group = dialogView.findViewById(R.id.radio_group);
+                TextView name = dialogView.findViewById(R.id.productName);
+                ImageView imageView = dialogView.findViewById(R.id.productImage);
+                Button done = dialogView.findViewById(R.id.done);
+                ProgressBar progressBar = dialogView.findViewById(R.id.progressBar);
                 // Name and image are null-checked, but group and done are used without a check, so
                 // size_layout must contain them.
                 if (name != null) {
@@ -148,14 +148,14 @@ public class ProductsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // that initial check sends no request.
                 group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(RadioGroup group, int i) {
+                    public void onCheckedChanged(RadioGroup group, int checkedId) {
                         // With a quantity above zero, the size change is sent through the
                         // fragment. With zero, the new size is only stored in the model and the
                         // row is rebound.
                         if (productListDetailsList.get(position).getQuantity() > 0) {
-                            productsListFragment.requestProductSizeChange(sharedPrefs.getAccessToken(), productListDetailsList.get(position).getProduct_id(), i, position);
+                            productsListFragment.requestProductSizeChange(sharedPrefs.getAccessToken(), productListDetailsList.get(position).getProduct_id(), checkedId, position);
                         } else {
-                            productListDetailsList.get(position).setProduct_size_id(i);
+                            productListDetailsList.get(position).setProduct_size_id(checkedId);
                             notifyItemChanged(position);
                         }
                         alertDialog.dismiss();
@@ -224,7 +224,7 @@ public class ProductsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The index comes from the update data. Only the model changes, so the row shows the new
      * quantity only after the caller notifies the adapter.
      */
-    public void updateQuantityData(ProductQuantityUpdateData productQuantityUpdateData, int position) {
+    public void updateQuantityData(ProductQuantityUpdateData productQuantityUpdateData, int op) {
         productListDetailsList.get(productQuantityUpdateData.getPosition()).setQuantity(productQuantityUpdateData.getQuantity());
     }
 
