@@ -3,7 +3,7 @@ package com.ralbevel.foodo.checkout;
 import com.ralbevel.foodo.checkout.model.data.OrderPlaceData;
 
 public interface OrderPlaceCallback {
-    void onSuccess(OrderPlaceData orderPlaceDataBeans);
+    void onSuccess(OrderPlaceData orderPlaceData);
 
     void onFailure();
 }

@@ -35,7 +35,7 @@ public class RetrofitOrderPlaceHelper implements OrderPlaceHelper {
     public void requestPlaceOrder(String accessToken, String houseNo, String locality, String area,
                                   String city, String slot, String couponCode,
                                   boolean isExpressDelivery, String paymentMode, String demoCouponCode, final OrderPlaceCallback orderPlaceCallback) {
-        orderPlacedApi.requestPlaceOrder(accessToken, houseNo, area, locality, city, slot, couponCode, isExpressDelivery, paymentMode, demoCouponCode)
+        orderPlacedApi.requestPlaceOrder(accessToken, houseNo, locality, area, city, slot, couponCode, isExpressDelivery, paymentMode, demoCouponCode)
                 .enqueue(new Callback<OrderPlaceData>() {
                     @Override
                     public void onResponse(Call<OrderPlaceData> call, Response<OrderPlaceData> response) {

@@ -24,9 +24,9 @@ public class CheckOutPresenterImpl implements CheckoutPresenter {
     }
 
     @Override
-    public void requestCheckout(String accesToken) {
+    public void requestCheckout(String accessToken) {
         checkOutView.showLoader(true);
-        checkoutProvider.requestCheckout(accesToken, new OnCheckoutCallback() {
+        checkoutProvider.requestCheckout(accessToken, new OnCheckoutCallback() {
             @Override
             public void onSuccess(CheckoutData checkoutData) {
                 checkOutView.showLoader(false);

@@ -3,5 +3,5 @@ package com.ralbevel.foodo.checkout.presenter;
 public interface CheckoutPresenter {
     void requestCheckout(String accessToken);
 
-    void applyCoupon(String accesToken, String coupon);
+    void applyCoupon(String accessToken, String coupon);
 }

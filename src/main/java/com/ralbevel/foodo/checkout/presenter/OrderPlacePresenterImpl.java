@@ -20,7 +20,7 @@ public class OrderPlacePresenterImpl implements OrderPlacePresenter {
     public void requestPlaceOrder(String accessToken, String houseNo, String locality, String area, String city, String slot,
                                   String couponCode, boolean isExpressDelivery, String paymentMode, String demoCouponCode) {
         orderPlaceView.showProgressLoader(true);
-        orderPlaceHelper.requestPlaceOrder(accessToken, houseNo, area, locality, city, slot, couponCode, isExpressDelivery, paymentMode, demoCouponCode, new OrderPlaceCallback() {
+        orderPlaceHelper.requestPlaceOrder(accessToken, houseNo, locality, area, city, slot, couponCode, isExpressDelivery, paymentMode, demoCouponCode, new OrderPlaceCallback() {
             @Override
             public void onSuccess(OrderPlaceData orderPlaceData) {
                 orderPlaceView.showProgressLoader(false);

@@ -119,7 +119,7 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutView,
     @BindView(R.id.ll_payment_paytm)
     LinearLayout ll_payment_paytm;
     @BindView(R.id.payment_cash_on_delivery)
-    LinearLayout papayment_cash_on_delivery;
+    LinearLayout payment_cash_on_delivery;
     @BindView(R.id.paytmDeliveryCheckbox)
     CheckBox paytmDeliveryCheckbox;
     @BindView(R.id.cashOnDeliveryCheckbox)
@@ -228,7 +228,7 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutView,
                 paytmDeliveryCheckbox.setChecked(true);
             }
         });
-        papayment_cash_on_delivery.setOnClickListener(new View.OnClickListener() {
+        payment_cash_on_delivery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 cashOnDeliveryCheckbox.setChecked(true);
@@ -302,8 +302,8 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutView,
     }
 
     @Override
-    public void showProgressDialog(boolean bln) {
-        if (bln) {
+    public void showProgressDialog(boolean show) {
+        if (show) {
             progressDialog.setTitle(getString(R.string.checkout_please_wait));
             progressDialog.show();
         } else {
@@ -335,9 +335,9 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutView,
     }
 
     @Override
-    public void showLoader(boolean bln) {
-        progressBar.setVisibility(bln ? View.VISIBLE : View.GONE);
-        scrollView.setVisibility(bln ? View.INVISIBLE : View.VISIBLE);
+    public void showLoader(boolean show) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        scrollView.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
@@ -368,8 +368,8 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutView,
     }
 
     @Override
-    public void showProgressLoader(boolean bln) {
-        showProgressDialog(bln);
+    public void showProgressLoader(boolean show) {
+        showProgressDialog(show);
     }
 
     @Override
@@ -385,7 +385,7 @@ public class CheckOutActivity extends AppCompatActivity implements CheckOutView,
     }
 
     @Override
-    public void showPlaceOrderButton(boolean bln) {
-        place_order_button.setEnabled(bln);
+    public void showPlaceOrderButton(boolean show) {
+        place_order_button.setEnabled(show);
     }
 }

@@ -47,8 +47,8 @@ public class CheckOutActivity_ViewBinding<T extends CheckOutActivity> implements
     target.express_delivery_message = Utils.findRequiredViewAsType(source, R.id.express_delivery_message, "field 'express_delivery_message'", TextView.class);
     target.express_delivery_price = Utils.findRequiredViewAsType(source, R.id.express_delivery_price, "field 'express_delivery_price'", TextView.class);
     // Field names do not always match IDs. total_amount reads R.id.total_bill, coupon_button reads
-    // R.id.coupon_botton, activity_parent reads R.id.activity_check_out, place_order_button reads
-    // R.id.place_order, and papayment_cash_on_delivery reads R.id.payment_cash_on_delivery.
+    // R.id.coupon_botton, activity_parent reads R.id.activity_check_out, and place_order_button reads
+    // R.id.place_order.
     // Renaming an ID in the layout means changing the matching line here.
     target.total_amount = Utils.findRequiredViewAsType(source, R.id.total_bill, "field 'total_amount'", TextView.class);
     target.restaurantName = Utils.findRequiredViewAsType(source, R.id.restaurantName, "field 'restaurantName'", TextView.class);
@@ -74,7 +74,7 @@ public class CheckOutActivity_ViewBinding<T extends CheckOutActivity> implements
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     target.ll_payment_paytm = Utils.findRequiredViewAsType(source, R.id.ll_payment_paytm, "field 'll_payment_paytm'", LinearLayout.class);
-    target.papayment_cash_on_delivery = Utils.findRequiredViewAsType(source, R.id.payment_cash_on_delivery, "field 'papayment_cash_on_delivery'", LinearLayout.class);
+    target.payment_cash_on_delivery = Utils.findRequiredViewAsType(source, R.id.payment_cash_on_delivery, "field 'payment_cash_on_delivery'", LinearLayout.class);
     target.paytmDeliveryCheckbox = Utils.findRequiredViewAsType(source, R.id.paytmDeliveryCheckbox, "field 'paytmDeliveryCheckbox'", CheckBox.class);
     target.cashOnDeliveryCheckbox = Utils.findRequiredViewAsType(source, R.id.cashOnDeliveryCheckbox, "field 'cashOnDeliveryCheckbox'", CheckBox.class);
   }
@@ -125,7 +125,7 @@ public class CheckOutActivity_ViewBinding<T extends CheckOutActivity> implements
     target.progressBar = null;
     target.name = null;
     target.ll_payment_paytm = null;
-    target.papayment_cash_on_delivery = null;
+    target.payment_cash_on_delivery = null;
     target.paytmDeliveryCheckbox = null;
     target.cashOnDeliveryCheckbox = null;
 

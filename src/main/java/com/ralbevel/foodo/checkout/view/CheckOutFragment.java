@@ -32,11 +32,6 @@ import com.ralbevel.foodo.checkout.model.data.CouponApplyData;
  */
 public class CheckOutFragment extends Fragment implements CheckOutView {
 
-    /**
-     * Only referenced below through the static Snackbar.make, so the value of this field is never
-     * read.
-     */
-    Snackbar snackbar;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     @BindView(R.id.subtotal_amount)
@@ -127,12 +122,11 @@ public class CheckOutFragment extends Fragment implements CheckOutView {
 
         coupon_button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View button) {
                 // Only a zero-length entry is rejected, so whitespace counts as text. The snackbar
-                // is anchored to the inflated root captured from onCreateView, which is why the
-                // click parameter is named view2.
+                // is anchored to the inflated root captured from onCreateView.
                 if (coupon_edit_text.getText().toString().isEmpty()) {
-                    snackbar.make(view, "Invalid Coupon", Snackbar.LENGTH_SHORT).show();
+                    Snackbar.make(view, "Invalid Coupon", Snackbar.LENGTH_SHORT).show();
                 } else {
                     // Any non-empty code reaches this toast with no further checks in this method.
                     Toast.makeText(getContext(), "success", Toast.LENGTH_LONG).show();

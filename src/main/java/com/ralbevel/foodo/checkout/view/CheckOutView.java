@@ -7,7 +7,7 @@ import com.ralbevel.foodo.checkout.model.data.CouponApplyData;
  * Callbacks a checkout screen must handle, and CheckOutFragment is one implementer.
  */
 public interface CheckOutView {
-    void showProgressDialog(boolean bln);
+    void showProgressDialog(boolean show);
 
     void showMessage(String message);
 
@@ -15,7 +15,7 @@ public interface CheckOutView {
 
     void onCouponApplied(CouponApplyData response);
 
-    void showLoader(boolean bln);
+    void showLoader(boolean show);
 
     void setData(CheckoutData response);
 
