@@ -4,5 +4,5 @@ import com.ralbevel.foodo.address.model.ColonyData;
 
 public interface OnCityResponse {
     void onSuccess(ColonyData colonyData);
-    void onFailure(String string);
+    void onFailure(String message);
 }

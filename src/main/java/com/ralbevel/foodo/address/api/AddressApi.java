@@ -11,7 +11,7 @@ public interface AddressApi {
 
     @FormUrlEncoded
     @POST("update_address/")
-    Call<UpdateAddressData> requestJoin(
+    Call<UpdateAddressData> requestAddressUpdate(
             @Field("access_token") String access_token,
             @Field("name") String name,
             @Field("house_number") String house_number,

@@ -22,7 +22,7 @@ public class AddressPresenterImpl implements AddressPresenter {
     @Override
     public void requestAddressUpdate(String access_token, String name, String house_number, String locality, String colony_name, String city, String fcm) {
         addressView.showProgressDialog(true);
-        addressProvider.requestJoin(access_token, name, house_number, locality, colony_name, city, fcm,new OnAddressUpdateResponse() {
+        addressProvider.requestAddressUpdate(access_token, name, house_number, locality, colony_name, city, fcm,new OnAddressUpdateResponse() {
             @Override
             public void onSuccess(UpdateAddressData updateAddressData) {
                 addressView.showProgressDialog(false);
@@ -46,7 +46,7 @@ public class AddressPresenterImpl implements AddressPresenter {
     @Override
     public void requestColonyList(String access_token, String city) {
         addressView.showLoading(true);
-        addressProvider.requestCityList(access_token, city, new OnCityResponse() {
+        addressProvider.requestColonyList(access_token, city, new OnCityResponse() {
             @Override
             public void onSuccess(ColonyData colonyData) {
                 addressView.showLoading(false);
@@ -60,9 +60,9 @@ public class AddressPresenterImpl implements AddressPresenter {
             }
 
             @Override
-            public void onFailure(String string) {
+            public void onFailure(String message) {
                 addressView.showLoading(false);
-                addressView.showMessage(string);
+                addressView.showMessage(message);
             }
         });
     }

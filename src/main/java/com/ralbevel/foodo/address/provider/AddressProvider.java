@@ -4,7 +4,7 @@ import com.ralbevel.foodo.address.OnAddressUpdateResponse;
 import com.ralbevel.foodo.address.OnCityResponse;
 
 public interface AddressProvider {
-    void requestJoin(String access_token,
+    void requestAddressUpdate(String access_token,
                      String name,
                      String house_number,
                      String locality,
@@ -12,7 +12,7 @@ public interface AddressProvider {
                      String city,
                      String fcm,
                      OnAddressUpdateResponse onAddressUpdateResponse);
-    void requestCityList(String access_token,
+    void requestColonyList(String access_token,
                          String city,
                          OnCityResponse onCityResponse);
     void onDestroy();

@@ -21,8 +21,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitAddressProvider implements AddressProvider {
     private Retrofit retrofit;
-    private Call<UpdateAddressData> joinUsDataCall;
-    private Call<ColonyData> cityDataCall;
+    private Call<UpdateAddressData> addressUpdateDataCall;
+    private Call<ColonyData> colonyDataCall;
 
 
     public RetrofitAddressProvider() {
@@ -41,12 +41,12 @@ public class RetrofitAddressProvider implements AddressProvider {
 
 
     @Override
-    public void requestJoin(String access_token, String name, String house_number, String locality, String colony_name, String city, String fcm, final OnAddressUpdateResponse onAddressUpdateResponse) {
+    public void requestAddressUpdate(String access_token, String name, String house_number, String locality, String colony_name, String city, String fcm, final OnAddressUpdateResponse onAddressUpdateResponse) {
         final AddressApi addressApi = retrofit.create(AddressApi.class);
 
-        joinUsDataCall = addressApi.requestJoin(access_token, name, house_number, locality, colony_name, city, MyApplication.getFcm_token());
+        addressUpdateDataCall = addressApi.requestAddressUpdate(access_token, name, house_number, locality, colony_name, city, MyApplication.getFcm_token());
 
-        joinUsDataCall.enqueue(new Callback<UpdateAddressData>() {
+        addressUpdateDataCall.enqueue(new Callback<UpdateAddressData>() {
 
             @Override
             public void onResponse(Call<UpdateAddressData> call, Response<UpdateAddressData> response) {
@@ -67,10 +67,10 @@ public class RetrofitAddressProvider implements AddressProvider {
     }
 
     @Override
-    public void requestCityList(String access_token, String city,final OnCityResponse onCityResponse) {
+    public void requestColonyList(String access_token, String city,final OnCityResponse onCityResponse) {
         final ColonyRequestApi colonyRequestApi = retrofit.create(ColonyRequestApi.class);
-        cityDataCall = colonyRequestApi.requestColonyList(access_token, city);
-        cityDataCall.enqueue(new Callback<ColonyData>() {
+        colonyDataCall = colonyRequestApi.requestColonyList(access_token, city);
+        colonyDataCall.enqueue(new Callback<ColonyData>() {
             @Override
             public void onResponse(Call<ColonyData> call, Response<ColonyData> response) {
                 // A reply without a body (an error status) counts as a failure.
@@ -91,11 +91,11 @@ public class RetrofitAddressProvider implements AddressProvider {
 
     @Override
     public void onDestroy() {
-        if(cityDataCall != null){
-            cityDataCall.cancel();
+        if(colonyDataCall != null){
+            colonyDataCall.cancel();
         }
-        if(joinUsDataCall != null){
-            joinUsDataCall.cancel();
+        if(addressUpdateDataCall != null){
+            addressUpdateDataCall.cancel();
         }
     }
 }
