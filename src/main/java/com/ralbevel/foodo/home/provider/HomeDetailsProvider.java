@@ -8,7 +8,7 @@ import com.ralbevel.foodo.home.OnHomeDataRequest;
 public interface HomeDetailsProvider {
 
     void requestHomeData(String access_token,String fcm,String colony_name,String city_name,OnHomeDataRequest
-            onOnHomeDataRequest);
+            onHomeDataRequest);
 
     void onDestroy();
 

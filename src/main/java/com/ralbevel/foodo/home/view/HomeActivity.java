@@ -84,7 +84,7 @@ public class HomeActivity extends AppCompatActivity
     private SharedPrefs sharedPrefs;
     private int cart_count = 0;
     /**
-     * Static flag written by the Dexter listener in requestCameraPermission and read just after
+     * Static flag written by the Dexter listener in requestCallPermission and read just after
      * check() returns.
      */
     private static boolean CALL_REQUEST;
@@ -103,10 +103,10 @@ public class HomeActivity extends AppCompatActivity
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         toolbar.setOverflowIcon(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_white_24dp));
-        Log.d("product_id", String.valueOf("product_id"));
-        Log.d("sub_category_id", String.valueOf("sub_category_id"));
-        Log.d("product_position", String.valueOf("product_position"));
-        Log.d("sub_cat_position", String.valueOf("sub_category_position"));
+        Log.d("product_id", "product_id");
+        Log.d("sub_category_id", "sub_category_id");
+        Log.d("product_position", "product_position");
+        Log.d("sub_cat_position", "sub_category_position");
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -293,10 +293,10 @@ public class HomeActivity extends AppCompatActivity
             String helpline_number = sharedPrefs.getHelplineNumber();
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
             callIntent.setData(Uri.parse("tel:" + helpline_number));
-            // checkPermissionForCamera reports whether CALL_PHONE is granted. If so, the dialer
-            // opens only when requestCameraPermission returns true; otherwise it opens at once.
-            if (checkPermissionForCamera()) {
-                if (requestCameraPermission()) {
+            // checkCallPermission reports whether CALL_PHONE is granted. If so, the dialer
+            // opens only when requestCallPermission returns true; otherwise it opens at once.
+            if (checkCallPermission()) {
+                if (requestCallPermission()) {
                     startActivity(callIntent);
                 } else {
                     Toast.makeText(this, "No Permission", Toast.LENGTH_SHORT).show();
@@ -358,19 +358,18 @@ public class HomeActivity extends AppCompatActivity
     }
 
     /**
-     * True only when CALL_PHONE is granted; both checks query the same permission.
+     * True only when CALL_PHONE is granted.
      */
-    public boolean checkPermissionForCamera() {
+    public boolean checkCallPermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
-        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        return result == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * The flag is reset to false first, then a Dexter CALL_PHONE check starts. The flag's value
      * when check() returns is the result.
      */
-    public boolean requestCameraPermission() {
+    public boolean requestCallPermission() {
         CALL_REQUEST=false;
         Dexter.withActivity(this)
                 .withPermission(Manifest.permission.CALL_PHONE)

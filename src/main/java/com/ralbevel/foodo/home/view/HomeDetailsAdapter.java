@@ -56,20 +56,20 @@ public class HomeDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Home-screen variant; restaurantListFragment stays null here.
      */
-    public HomeDetailsAdapter(Context context, HomeFragment homeFragment1) {
+    public HomeDetailsAdapter(Context context, HomeFragment homeFragment) {
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
         imageLoader = new GlideImageLoader(context);
-        homeFragment=homeFragment1;
+        this.homeFragment = homeFragment;
     }
     /**
      * Restaurant-list variant; homeFragment stays null here.
      */
-    public HomeDetailsAdapter(Context context, RestaurantListFragment restaurantListFragment1) {
+    public HomeDetailsAdapter(Context context, RestaurantListFragment restaurantListFragment) {
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
         imageLoader = new GlideImageLoader(context);
-        restaurantListFragment=restaurantListFragment1;
+        this.restaurantListFragment = restaurantListFragment;
     }
 
     /**
