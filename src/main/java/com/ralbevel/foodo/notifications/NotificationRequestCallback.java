@@ -9,5 +9,5 @@ public interface NotificationRequestCallback {
 
     void onSuccess(NotificationsListData notificationsListData);
 
-    void OnFailure(String message);
+    void onFailure(String message);
 }

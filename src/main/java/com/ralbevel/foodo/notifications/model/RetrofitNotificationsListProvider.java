@@ -46,7 +46,7 @@ public class RetrofitNotificationsListProvider implements NotificationsListProvi
             @Override
             public void onFailure(Call<NotificationsListData> call, Throwable t) {
                 t.printStackTrace();
-                callback.OnFailure(t.getMessage());
+                callback.onFailure(t.getMessage());
             }
         });
     }

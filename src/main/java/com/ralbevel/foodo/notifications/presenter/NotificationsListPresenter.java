@@ -5,7 +5,7 @@ package com.ralbevel.foodo.notifications.presenter;
  */
 public interface NotificationsListPresenter {
 
-    void getNotificationsList(String userName);
+    void getNotificationsList(String accessToken);
 
     void onDestroy();
 }

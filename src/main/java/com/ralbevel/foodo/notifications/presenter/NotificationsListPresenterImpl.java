@@ -22,11 +22,11 @@ public class NotificationsListPresenterImpl implements NotificationsListPresente
     }
 
     @Override
-    public void getNotificationsList(String userName) {
+    public void getNotificationsList(String accessToken) {
         // The spinner stays visible until the provider reports back.
         notificationsView.showProgressBar(true);
 
-        notificationsListProvider.requestNotificationsList(userName, new NotificationRequestCallback() {
+        notificationsListProvider.requestNotificationsList(accessToken, new NotificationRequestCallback() {
             @Override
             public void onSuccess(NotificationsListData notificationsListData) {
                 // A null payload shows "Try again". When isSuccess is false, the server's message
@@ -50,7 +50,7 @@ public class NotificationsListPresenterImpl implements NotificationsListPresente
             }
 
             @Override
-            public void OnFailure(String message) {
+            public void onFailure(String message) {
                 notificationsView.showMessage(message);
                 notificationsView.showProgressBar(false);
 

@@ -80,15 +80,15 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     }
 
     @Override
-    public void setNotificationsList(List<NotificationsListDataDetails> categoryList) {
-        if (categoryList == null || categoryList.isEmpty()) {
+    public void setNotificationsList(List<NotificationsListDataDetails> notificationsList) {
+        if (notificationsList == null || notificationsList.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
             no_notification_layout.setVisibility(View.VISIBLE);
             return;
         }
         no_notification_layout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        notificationsListAdapter.setNotificationsDetailsList(categoryList);
+        notificationsListAdapter.setNotificationsDetailsList(notificationsList);
         notificationsListAdapter.notifyDataSetChanged();
     }
 

@@ -11,7 +11,7 @@ public interface NotificationsView {
 
     void showProgressBar(boolean showProgress);
 
-    void setNotificationsList(List<NotificationsListDataDetails> categoryList);
+    void setNotificationsList(List<NotificationsListDataDetails> notificationsList);
 
     void showMessage(String message);
 }
