@@ -14,5 +14,5 @@ import retrofit2.http.POST;
 public interface RequestOtpVerify {
     @FormUrlEncoded
     @POST("verify/")
-    Call<OtpData>getJson(@Field("otp")String otp, @Field("mobile")String mobile, @Field("name")String name, @Field("refer_code")String refCode);
+    Call<OtpData>verifyOtp(@Field("otp")String otp, @Field("mobile")String mobile, @Field("name")String name, @Field("refer_code")String refCode);
 }

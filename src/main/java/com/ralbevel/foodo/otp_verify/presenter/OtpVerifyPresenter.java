@@ -6,7 +6,7 @@ package com.ralbevel.foodo.otp_verify.presenter;
  */
 public interface OtpVerifyPresenter {
 
-    void otpData(String otp,String mobile, String name, String refCode);
+    void verifyOtp(String otp,String mobile, String name, String refCode);
 
     void onDestroy();
 

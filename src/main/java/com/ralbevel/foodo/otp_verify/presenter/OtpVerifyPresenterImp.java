@@ -26,7 +26,7 @@ public class OtpVerifyPresenterImp implements OtpVerifyPresenter {
     }
 
     @Override
-    public void otpData(final String otp,final String mobile, final String name, final String refCode) {
+    public void verifyOtp(final String otp,final String mobile, final String name, final String refCode) {
         // Every callback branch below hides the progress bar again, so any new branch must do the
         // same or the spinner stays on.
         otpView.showProgressBar(true);
@@ -37,10 +37,10 @@ public class OtpVerifyPresenterImp implements OtpVerifyPresenter {
                 // A null reply is treated as a failed login with a generic retry prompt, not as a
                 // network failure.
                 if(otpData!=null){
-                    // Only a server success flag moves the view forward through OtpStatus.
+                    // Only a server success flag moves the view forward through onOtpVerified.
                     // Otherwise the server's own message is shown.
                     if(otpData.isSuccess()){
-                        otpView.OtpStatus(otpData);
+                        otpView.onOtpVerified(otpData);
                         Answers.getInstance().logCustom(new CustomEvent("Login-Otp Verified Successfully").putCustomAttribute("Mobile",mobile).putCustomAttribute("Name",name));
                         Answers.getInstance().logLogin(new LoginEvent().putMethod("OTP").putSuccess(true));
 

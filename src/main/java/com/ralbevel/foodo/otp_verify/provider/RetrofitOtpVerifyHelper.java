@@ -36,7 +36,7 @@ public class RetrofitOtpVerifyHelper implements OtpVerifyHelperClass {
     @Override
     public void getOtpResponse(String otp, String mobile, String name, String refCode, final OtpVerificationCallback otpVerificationCallback) {
         RequestOtpVerify requestOtpVerify = retrofit.create(RequestOtpVerify.class);
-        otpDataCall = requestOtpVerify.getJson(otp, mobile, name, refCode);
+        otpDataCall = requestOtpVerify.verifyOtp(otp, mobile, name, refCode);
         otpDataCall.enqueue(new Callback<OtpData>() {
             @Override
             public void onResponse(Call<OtpData> call, Response<OtpData> response) {

@@ -43,7 +43,7 @@ public class OtpActivity extends AppCompatActivity implements OtpView {
         verify_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                otpVerifyPresenter.otpData(otp.getText().toString(), mobile.getText().toString(),
+                otpVerifyPresenter.verifyOtp(otp.getText().toString(), mobile.getText().toString(),
                         name.getText().toString(), refer_code.getText().toString());
             }
         });
@@ -61,7 +61,7 @@ public class OtpActivity extends AppCompatActivity implements OtpView {
     }
 
     @Override
-    public void OtpStatus(OtpData otpData) {
+    public void onOtpVerified(OtpData otpData) {
         SharedPrefs sharedPrefs = new SharedPrefs(this);
         sharedPrefs.setAccessToken(otpData.getAccess_token());
         sharedPrefs.setName(name.getText().toString());

@@ -3,7 +3,7 @@ package com.ralbevel.foodo.otp_verify.view;
 import com.ralbevel.foodo.otp_verify.model.OtpData;
 
 /**
- * Screen side of the OTP flow. The presenter calls OtpStatus only when verification succeeded.
+ * Screen side of the OTP flow. The presenter calls onOtpVerified only when verification succeeded.
  */
 public interface OtpView {
 
@@ -11,6 +11,6 @@ public interface OtpView {
 
     void showMessage(String message);
 
-    void OtpStatus(OtpData otpData);
+    void onOtpVerified(OtpData otpData);
 
 }
