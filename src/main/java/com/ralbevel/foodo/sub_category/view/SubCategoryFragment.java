@@ -92,7 +92,7 @@ public class SubCategoryFragment extends Fragment implements SubCategoryView {
     private int minAmt;
     private DatabaseReference minAmountReference;
     private ValueEventListener minAmountListener;
-    private List<String> list = new ArrayList<>();
+    private List<String> images = new ArrayList<>();
 
     public SubCategoryFragment() {
     }
@@ -220,7 +220,7 @@ public class SubCategoryFragment extends Fragment implements SubCategoryView {
 
             }
         });
-        AppBarLayout appBarLayout = (AppBarLayout) root.findViewById(R.id.appBarLayout);
+        AppBarLayout appBarLayout = root.findViewById(R.id.appBarLayout);
         // scrollRange is read on the first callback, and -1 marks "not read yet". The bar is fully
         // collapsed when scrollRange + verticalOffset == 0, e.g. range 300 and offset -300. Both
         // branches set the same title.
@@ -329,7 +329,6 @@ public class SubCategoryFragment extends Fragment implements SubCategoryView {
             }
         }
 
-        subCategoryDetailsList = new ArrayList<>();
         subCategoryDetailsList = subCategoryData.getSub_category_list();
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
@@ -344,7 +343,7 @@ public class SubCategoryFragment extends Fragment implements SubCategoryView {
                 requested_position = i;
             }
             titles.add(subCategoryDetailsList.get(i).getName());
-            list.add(subCategoryDetailsList.get(i).getImage());
+            images.add(subCategoryDetailsList.get(i).getImage());
         }
 
         viewPagerAdapter.setTabData(fragments, titles);
